@@ -1,0 +1,106 @@
+package com.solvonex.mowen.nicknackhub.adapter;
+
+import android.content.Context;
+import android.support.v4.c.a_2;
+import android.support.v7.widget.fn;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.b.a.f_2;
+import com.solvonex.mowen.nicknackhub.AppInfo;
+import com.solvonex.mowen.nicknackhub.AppUtils;
+import com.solvonex.mowen.nicknackhub.R;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter over AppInfo items; every item must be an AppInfo or the casts fail.
+ */
+public class AppAdapter extends ItemListAdapter
+{
+
+    private android.view.LayoutInflater inflater;
+    private Context context;
+
+    public AppAdapter(Context context, ArrayList<AppInfo> items)
+    {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        this.items = items;
+    }
+
+    @Override
+    public int a()
+    {
+        return items.size();
+    }
+
+    /**
+     * The view type is the item's type field, so the create and bind switches both depend on it.
+     */
+    @Override
+    public int a(int position)
+    {
+        AppInfo info = (AppInfo) items.get(position);
+        return info.type;
+    }
+
+    //When the item is created
+    //Returns viewholder
+    @Override
+    public fn a(ViewGroup parent, int viewType)
+    {
+        // Only type 2 gets a plain TextView; types 1, 3 and 4 all use the item_app card.
+        switch (viewType)
+        {
+            case 2:
+                return new TextHolder(this, new TextView(context));
+            default:
+                return new AppHolder(this, inflater.inflate(R.layout.item_app, parent, false));
+        }
+
+    }
+
+    //Setup an item
+    //Takes in a viewholder and position
+    @Override
+    public void a(fn holder, int position)
+    {
+        // These cases must match the create switch above, or the holder cast throws
+        // ClassCastException.
+        switch (a(position))
+        {
+            case 2:
+                TextHolder tvh = (TextHolder) holder;
+                tvh.textView.setText(((AppInfo) items.get(position)).title);
+                tvh.textView.setTextColor(a_2.c(context, R.color.accent_primary));
+                // setPadding takes pixels and setTextSize(22) is in sp.
+                tvh.textView.setPadding(16, 16, 16, 16);
+                tvh.textView.setTextSize(22);
+                break;
+            default:
+                AppHolder hold = (AppHolder) holder;
+                AppInfo aInfo = (AppInfo) items.get(position);
+                hold.titleView.setText(aInfo.title);
+                hold.textView.setText(aInfo.description);
+                f_2.b(context).a(Integer.valueOf(aInfo.iconRes)).a(hold.iconView);
+                // Both branches are needed because recycled holders keep the previous row's
+                // filter.
+                if (!aInfo.installed)
+                {
+                    AppUtils.applyGrayscale(hold.iconView);
+                }
+                else
+                    AppUtils.clearColorFilter(hold.iconView);
+
+                if (aInfo.type == 3)
+                {
+                    hold.alphaText.setVisibility(View.VISIBLE);
+                }
+                break;
+        }
+    }
+
+}

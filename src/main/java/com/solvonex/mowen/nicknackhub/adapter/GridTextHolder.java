@@ -1,0 +1,21 @@
+package com.solvonex.mowen.nicknackhub.adapter;
+
+import android.support.v7.widget.fn;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Header cell; itemView must be a TextView.
+ */
+class GridTextHolder extends fn
+{
+    final GridAdapter adapter;
+    public TextView textView;
+
+    public GridTextHolder(GridAdapter adapter, View itemView)
+    {
+        super(itemView);
+        this.adapter = adapter;
+        textView = (TextView) itemView;
+    }
+}

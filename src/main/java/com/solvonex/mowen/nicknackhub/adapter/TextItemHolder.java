@@ -1,0 +1,22 @@
+package com.solvonex.mowen.nicknackhub.adapter;
+
+import android.support.v7.widget.fn;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * itemView must be a TextView, or the cast throws.
+ */
+class TextItemHolder extends fn
+{
+    final TextListAdapter adapter;
+    TextView textView;
+
+    public TextItemHolder(TextListAdapter adapter, View itemView)
+    {
+        super(itemView);
+
+        this.adapter = adapter;
+        textView = (TextView) itemView;
+    }
+}

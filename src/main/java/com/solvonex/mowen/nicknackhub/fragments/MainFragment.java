@@ -1,0 +1,197 @@
+package com.solvonex.mowen.nicknackhub.fragments;
+
+import android.annotation.TargetApi;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.design.widget.BottomSheetBehavior;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v4.b.y;
+import android.support.v4.c.a_2;
+import android.support.v7.a.u;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.support.v7.widget.em;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.b.a.f_2;
+import com.solvonex.mowen.nicknackhub.AppUtils;
+import com.solvonex.mowen.nicknackhub.R;
+import com.solvonex.mowen.nicknackhub.adapter.AppAdapter;
+import com.solvonex.mowen.nicknackhub.adapter.GridAdapter;
+import com.solvonex.mowen.nicknackhub.adapter.ItemListAdapter;
+import com.solvonex.mowen.nicknackhub.ui.MainActivity;
+import com.roughike.bottombar.b;
+
+import java.util.ArrayList;
+
+/**
+ * Main screen: a list of plugins or apps, a bottom sheet opened by long press, and a bottom bar
+ * that hides on scroll. plugins, sheetTitle and sheetBehavior are package-visible because
+ * PluginClickListener reads them.
+ */
+public class MainFragment extends y
+{
+    ArrayList plugins;
+    TextView sheetTitle;
+    BottomSheetBehavior sheetBehavior;
+    private em adapter;
+
+    @TargetApi(21)
+    private View setupView(View view)
+    {
+        //Initialize the main list
+        final RecyclerView list = (RecyclerView) view.findViewById(R.id.list_main);
+        // setupList passes plugins to the adapter, so a() must load plugins before calling
+        // setupView.
+        setupList(list);
+
+        //Setup the bottom sheet
+        setupSheet(view);
+
+        //Setup the click listeners
+        final RecyclerTouchListener touchListener = new RecyclerTouchListener(b(), list,
+                new PluginClickListener(this));
+
+        // Taps and long presses reach PluginClickListener, which indexes plugins by the reported
+        // position.
+        list.a(touchListener);
+
+        ImageView imageView = (ImageView) view.findViewById(R.id.toolbar_image);
+        f_2.b(b()).a(Integer.valueOf(R.drawable.website)).a(imageView);
+
+        final Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        ((u) c()).a(toolbar);
+        CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) view.findViewById(R.id.list_collapsing_toolbar);
+        toolbarLayout.setCollapsedTitleTextColor(a_2.c(b(),R.color.text_main));
+
+        // Zero alpha in #00000000 makes the status bar fully transparent.
+        if(Build.VERSION.SDK_INT > 19)
+            c().getWindow().setStatusBarColor(Color.parseColor("#00000000"));
+
+        return view;
+    }
+
+    /**
+     * When isGridLayout is true this builds a single-column list with AppAdapter; otherwise it
+     * builds a three-column grid with GridAdapter. Only the first case assigns adapter.
+     */
+    private void setupList(RecyclerView recyclerList)
+    {
+        //Setup the layout manager and adapter
+        if(AppUtils.isGridLayout(b()))
+        {
+            adapter = new AppAdapter(b(), plugins);
+            recyclerList.setAdapter(adapter);
+
+            recyclerList.setLayoutManager(new LinearLayoutManager(b()));
+        }
+        else
+        {
+            GridAdapter gridAdapter = new GridAdapter(b(),plugins);
+            recyclerList.setAdapter(gridAdapter);
+
+            recyclerList.setLayoutManager(new GridLayoutManager(b(),3));
+        }
+
+        //Hide the navbar on scroll
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(b());
+        // "HIDE" defaults to true, and large screens never get the scroll listener. The cast
+        // requires the host to be MainActivity.
+        if(sharedPreferences.getBoolean("HIDE",true) && !AppUtils.isLargeScreen(b()))
+        {
+            final b bottomBar = ((MainActivity) c()).bottomBar;
+            recyclerList.a(new BottomBarScrollListener(this,bottomBar));
+        }
+
+        //Reverse the order of the plugins if selected
+        boolean reverseList = sharedPreferences.getBoolean("REVERSE",false);
+        // "REVERSE" defaults to false. The casts below rely on isGridLayout answering as it did
+        // above, where it chose the layout manager.
+        if(reverseList)
+        {
+            if(AppUtils.isGridLayout(b()))
+            {
+                LinearLayoutManager manager = (LinearLayoutManager) recyclerList.getLayoutManager();
+                manager.b(true);
+            }
+            else
+            {
+                GridLayoutManager manager = (GridLayoutManager) recyclerList.getLayoutManager();
+                manager.b(true);
+            }
+        }
+    }
+
+    private void setupSheet(View view)
+    {
+        //Setup the bottom sheet for long clicks
+        View bottomSheet = view.findViewById(R.id.main_sheet);
+        sheetTitle = (TextView) view.findViewById(R.id.main_sheet_title);
+
+        sheetBehavior = BottomSheetBehavior.a(bottomSheet);
+        sheetBehavior.a(true);
+
+        //Setup the share button
+        View shareButton = view.findViewById(R.id.main_sheet_share);
+        // A layout without main_sheet_share simply gets no share listener.
+        if(shareButton != null)
+        {
+            shareButton.setOnClickListener(new ShareClickListener(this));
+        }
+    }
+
+    /**
+     * Access for the adapter
+     * @return The list adapter as an ItemListAdapter
+     */
+    public ItemListAdapter getPluginAdapter()
+    {
+        // adapter is set only when isGridLayout was true in setupList, so this returns null
+        // otherwise.
+        return (ItemListAdapter) adapter;
+    }
+
+    /**
+     * plugins is chosen before inflating. When "OTHER_APPS" is on (its default), all app entries
+     * are loaded and the grid setting picks getAllAppInfo or getFullAppInfo; otherwise only plugin
+     * info is loaded.
+     */
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        //Setup the plugin info to be accessed
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(b());
+        if(sharedPreferences.getBoolean("OTHER_APPS",true))
+        {
+            if(AppUtils.isGridLayout(b()))
+            {
+                plugins = AppUtils.getAllAppInfo(b());
+            }
+            else
+            {
+                plugins = AppUtils.getFullAppInfo(b());
+            }
+        }
+        else
+        {
+            plugins = AppUtils.getPluginInfo(b());
+        }
+
+        //Initialize the main view
+        View view = inflater.inflate(R.layout.fragment_main, container, false);
+
+        //Setup the layout
+        setupView(view);
+
+        return view;
+    }
+}

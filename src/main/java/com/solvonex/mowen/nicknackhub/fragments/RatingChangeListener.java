@@ -1,0 +1,56 @@
+package com.solvonex.mowen.nicknackhub.fragments;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.solvonex.mowen.nicknackhub.R;
+
+/**
+ * Only changes made by the user count; ratings set from code are filtered out by fromUser.
+ */
+class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
+{
+    final AboutFragment fragment;
+    final View view;
+
+    RatingChangeListener(AboutFragment fragment, View view)
+    {
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser)
+    {
+        if(fromUser && rating >= 4)
+        {
+            try
+            {
+                // The market: scheme opens the store app. If no activity handles it, the https
+                // listing is opened instead.
+                fragment.a(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=com.example.app")));
+            } catch (ActivityNotFoundException anfe)
+            {
+                fragment.a(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
+            }
+            // Storing shouldRate as true stops AboutFragment from prompting again. An
+            // ActivityNotFoundException from the fallback propagates and skips this save.
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(fragment.b()).edit();
+            editor.putBoolean("shouldRate", true).putFloat("rating", rating).apply();
+        }
+        else if (fromUser && rating < 4)
+        {
+            // A rating below 4 saves nothing, so the prompt can return on a later j() call.
+            ratingBar.setVisibility(View.GONE);
+            ((TextView) view.findViewById(R.id.rating_text)).setText(fragment.a(R.string.what_went_wrong));
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.solvonex.mowen.nicknackhub.ui;
+
+import android.animation.Animator;
+import android.transition.Transition;
+import android.view.View;
+import android.view.ViewAnimationUtils;
+
+import com.solvonex.mowen.nicknackhub.R;
+
+/**
+ * Reveals options_container of DPIViewActivity from its center once the shared-element enter
+ * transition ends. Nothing happens if that view is not found.
+ */
+class DpiRevealListener implements Transition.TransitionListener {
+    final DPIViewActivity activity;
+
+    DpiRevealListener(DPIViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTransitionStart(Transition transition) {
+
+    }
+
+    @Override
+    public void onTransitionEnd(Transition transition) {
+        int cx, cy;
+        View transitionLayout;
+        if ((transitionLayout = activity.findViewById(R.id.options_container)) != null) {
+
+            // The end radius is half the diagonal so that the circle reaches the corners. For
+            // example, a 400x300 view gives center (200, 150) and radius 250.
+            cx = (transitionLayout.getWidth()) / 2;
+            cy = (transitionLayout.getHeight()) / 2;
+
+            final Animator revealAnimator = ViewAnimationUtils.createCircularReveal(transitionLayout, cx, cy, 0,
+                    (float) Math.hypot(cx, cy));
+
+            revealAnimator.start();
+            transitionLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onTransitionCancel(Transition transition) {
+
+    }
+
+    @Override
+    public void onTransitionPause(Transition transition) {
+
+    }
+
+    @Override
+    public void onTransitionResume(Transition transition) {
+
+    }
+}
