@@ -25,7 +25,7 @@ public class FaqFragment extends y
     {
         //Setup the FAQ section
         TextView faqView = (TextView) view.findViewById(R.id.faq_view);
-        faqView.setText(Html.fromHtml("<a href=\"http:developer.example/faq.html\">" +
+        faqView.setText(Html.fromHtml("<a href=\"http://developer.example/faq.html\">" +
                 "Check out the FAQ on my website" + "</a>"));
         // Without LinkMovementMethod the link span from Html.fromHtml is drawn, but taps on it do
         // nothing.

@@ -37,7 +37,7 @@ class PluginClickListener implements ItemClickListener
         // A null title makes the string switch throw NullPointerException. A title with no
         // matching case leaves intent null, so the tap does nothing.
         switch(((AppInfo) fragment.plugins.get(position)).title) {
-            case "Alex Example":
+            case "Sam Carter":
                 intent = new Intent(fragment.b(), SelfViewActivity.class);
                 break;
             case "Material Design Plugin":

@@ -71,7 +71,7 @@ public class DPIViewActivity extends android.support.v7.a.u {
     public void openApp(android.view.View view) {
         android.content.pm.PackageManager manager = getPackageManager();
         android.content.Intent intent
-                = manager.getLaunchIntentForPackage("com.example.maker.dpichecker");
+                = manager.getLaunchIntentForPackage("com.example.dpichecker");
         if (intent != null) {
             //Open the app
             intent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -80,7 +80,7 @@ public class DPIViewActivity extends android.support.v7.a.u {
             //Go to play store
             android.content.Intent playStore =
                     new android.content.Intent(android.content.Intent.ACTION_VIEW,
-                            android.net.Uri.parse("market://details?id=com.example.maker.dpichecker"));
+                            android.net.Uri.parse("market://details?id=com.example.dpichecker"));
             startActivity(playStore);
         }
     }

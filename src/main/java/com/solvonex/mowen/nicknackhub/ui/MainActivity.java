@@ -346,11 +346,11 @@ public class MainActivity extends android.support.v7.a.u {
 
             UiModeManager uiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
             if (uiModeManager.getNightMode() == UiModeManager.MODE_NIGHT_NO) {
-                AppUtils.styleBottomBarForDay(bottomBar, this);
+                AppUtils.setNavigationColors(bottomBar, this);
             }
 
             if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("COLORED", false))
-                AppUtils.styleBottomBarColored(bottomBar, this);
+                AppUtils.setAccentTabColors(bottomBar, this);
 
             if (darkMode && AppUtils.isLargeScreen(this))
                 bottomBar.setActiveTabColor(Color.parseColor("#ffffff"));

@@ -30,7 +30,7 @@ public class MaterialViewActivity extends android.support.v7.a.u {
      */
     @TargetApi(21)
     private void setupSharedElementTransition() {
-        getWindow().getSharedElementEnterTransition().addListener(new MaterialTransitionListener(this));
+        getWindow().getSharedElementEnterTransition().addListener(new MaterialViewTransitionListener(this));
     }
 
     @Override
@@ -129,6 +129,6 @@ public class MaterialViewActivity extends android.support.v7.a.u {
         new AlertDialog.Builder(this)
                 .setTitle("Steps to enter the beta")
                 .setView(view)
-                .setPositiveButton("SWEET", new MaterialBetaDialogListener(this)).show();
+                .setPositiveButton("SWEET", new MaterialViewDialogClickListener(this)).show();
     }
 }

@@ -25,7 +25,7 @@ public class ReceiptManagerViewActivity extends android.support.v7.a.u {
      */
     @TargetApi(21)
     private void setupSharedElementTransition() {
-        getWindow().getSharedElementEnterTransition().addListener(new ReceiptManagerTransitionListener(this));
+        getWindow().getSharedElementEnterTransition().addListener(new ReceiptManagerViewTransitionListener(this));
     }
 
     @Override

@@ -28,7 +28,7 @@ public class SnackbarViewActivity extends android.support.v7.a.u {
      */
     @TargetApi(21)
     private void setupSharedElementTransition() {
-        getWindow().getSharedElementEnterTransition().addListener(new SnackbarTransitionListener(this));
+        getWindow().getSharedElementEnterTransition().addListener(new SnackbarViewTransitionListener(this));
     }
 
     @Override
@@ -128,6 +128,6 @@ public class SnackbarViewActivity extends android.support.v7.a.u {
         new AlertDialog.Builder(this)
                 .setTitle("Steps to enter the beta")
                 .setView(view)
-                .setPositiveButton("SWEET", new SnackbarBetaDialogListener(this)).show();
+                .setPositiveButton("SWEET", new SnackbarViewDialogClickListener(this)).show();
     }
 }

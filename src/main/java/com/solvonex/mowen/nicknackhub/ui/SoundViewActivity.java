@@ -26,7 +26,7 @@ public class SoundViewActivity extends android.support.v7.a.u {
      */
     @TargetApi(21)
     private void setupSharedElementTransition() {
-        getWindow().getSharedElementEnterTransition().addListener(new SoundTransitionListener(this));
+        getWindow().getSharedElementEnterTransition().addListener(new SoundViewTransitionListener(this));
     }
 
     @Override

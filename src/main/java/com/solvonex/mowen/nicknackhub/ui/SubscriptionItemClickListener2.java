@@ -29,7 +29,7 @@ class SubscriptionItemClickListener2 implements AdapterView.OnItemClickListener 
                     String devPayload = "bGoa+V7g/yqDXvKRqq+JTFn4uQZbPiQJo4pf9RzJ";
                     // Billing API version 3, item type "subs", with the developer payload attached
                     // to the purchase.
-                    Bundle buyIntentBundle = activity.billingService.getBuyIntent(3, activity.getPackageName(), activity.getString(R.string.foodpass), "subs", devPayload);
+                    Bundle buyIntentBundle = activity.billingService.a(3, activity.getPackageName(), activity.getString(R.string.foodpass), "subs", devPayload);
 
                     int resultCode = buyIntentBundle.getInt("RESPONSE_CODE");
                     // 0 is the billing OK code; any other code shows the already-owned message.
@@ -51,7 +51,7 @@ class SubscriptionItemClickListener2 implements AdapterView.OnItemClickListener 
                 try
                 {
                     String devPayload = "bGoa+V7g/yqDXvKRqq+JTFn4uQZbPiQJo4pf9RzJ";
-                    Bundle buyIntentBundle = activity.billingService.getBuyIntent(3, activity.getPackageName(), activity.getString(R.string.buffet), "subs", devPayload);
+                    Bundle buyIntentBundle = activity.billingService.a(3, activity.getPackageName(), activity.getString(R.string.buffet), "subs", devPayload);
 
                     int resultCode = buyIntentBundle.getInt("RESPONSE_CODE");
                     if (resultCode == 0) {
