@@ -1,0 +1,86 @@
+package com.solvonex.mowen.nicknackhub;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solvonex.mowen.nicknackhub.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Starts the app as Android starts it and prints what the opening screen shows. Kept out of the
+ * normal test run: mvn -q test -Dtest=StartApp
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp
+{
+    @Test
+    public void start()
+    {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        System.out.println("Title: " + activity.getTitle());
+        StringBuilder tabs = new StringBuilder();
+        for (int i = 0; i < activity.bottomBar.getChildCount(); i++)
+        {
+            // A tab's title is its TextView, shown or not
+            View tab = activity.bottomBar.getChildAt(i);
+            tabs.append(((TextView) ((ViewGroup) tab).getChildAt(1)).getText())
+                    .append(tab.isSelected() ? " (selected) " : " ");
+        }
+        System.out.println("Tabs: " + tabs);
+        ViewGroup list = activity.findViewById(R.id.list_main);
+        System.out.println("Home list:");
+        for (View row : itemViews(list))
+        {
+            System.out.println("  " + texts(row));
+        }
+    }
+
+    private static java.util.List<View> itemViews(View list)
+    {
+        java.util.List<View> rows = new java.util.ArrayList<>();
+        collectItems((android.support.v7.widget.RecyclerView) list, list, rows);
+        return rows;
+    }
+
+    private static void collectItems(android.support.v7.widget.RecyclerView list, View view, java.util.List<View> rows)
+    {
+        if (view != list && list.e(view) >= 0)
+        {
+            rows.add(view);
+        }
+        else if (view instanceof ViewGroup)
+        {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+            {
+                collectItems(list, ((ViewGroup) view).getChildAt(i), rows);
+            }
+        }
+    }
+
+    private static String texts(View view)
+    {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE)
+        {
+            out.append('[').append(((TextView) view).getText()).append(']');
+        }
+        else if (view instanceof ViewGroup)
+        {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+            {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
