@@ -1,0 +1,372 @@
+package com.solvonex.mowen.nicknackhub.ui;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.ColorMatrixColorFilter;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import com.solvonex.mowen.nicknackhub.AppInfo;
+import com.solvonex.mowen.nicknackhub.AppUtils;
+import com.solvonex.mowen.nicknackhub.R;
+import com.solvonex.mowen.nicknackhub.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Jobs 1-5 and 13: start, the Home catalogue, detail screens, bottom sheet, search, subscription. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest
+{
+    private static final String MD = "com.example.materialdesignplugin";
+
+    @Test
+    public void firstStartShowsHomeTabsBadgeAndTutorial()
+    {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.idle(0);
+        assertEquals("[Home, Help, Subscription, About]", tabs(main).toString());
+        assertTrue(main.bottomBar.getChildAt(0).isSelected());
+        View badge = ((ViewGroup) main.bottomBar.getChildAt(0)).getChildAt(2);
+        assertTrue(Screens.shows(badge, "4"));
+        assertTrue(Screens.shows(main.findViewById(android.R.id.content), main.getString(R.string.welcome)));
+        int[] steps = {R.string.home, R.string.help, R.string.subscription, R.string.about};
+        for (int i = 0; i < 4; i++)
+        {
+            Screens.idle(1000);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(main.getString(steps[i]), shadowOf(dialog).getTitle().toString());
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Screens.idle(0);
+            assertEquals(Math.min(i + 1, 3), main.bottomBar.getCurrentTabPosition());
+        }
+        pref("TOAST", true);
+        assertEquals("[Home, Help, Subscription, About, Logs]", tabs(Screens.startMain()).toString());
+    }
+
+    @Test
+    public void catalogueRowsAndMenuTogglesReverseAndHide()
+    {
+        launcher(MD);
+        MainActivity main = Screens.startMain();
+        List<View> rows = items(main);
+        assertEquals("Tasker Plugins", ((TextView) rows.get(0)).getText().toString());
+        assertTrue(rows.get(2) instanceof CardView);
+        assertFalse(icon(rows.get(2)).getColorFilter() instanceof ColorMatrixColorFilter);
+        assertTrue(icon(rows.get(3)).getColorFilter() instanceof ColorMatrixColorFilter);
+        assertEquals(View.VISIBLE, rows.get(5).findViewById(R.id.alpha_text).getVisibility());
+        assertEquals(View.GONE, rows.get(4).findViewById(R.id.alpha_text).getVisibility());
+
+        menu(main, R.id.toggle_layout_mode);
+        assertEquals(3, ((ViewGroup) column(main).getChildAt(0)).getChildCount());
+        menu(main, R.id.toggle_layout_mode);
+        assertTrue(column(main).getChildAt(2) instanceof CardView);
+        menu(main, R.id.toggle_apps);
+        assertEquals(5, items(main).size());
+        pref("REVERSE", true);
+        menu(main, R.id.toggle_apps);
+        assertEquals(9, items(main).size());
+        assertSame(items(main).get(8), column(main).getChildAt(0));
+
+        View list = main.findViewById(R.id.list_main);
+        list.scrollBy(0, 300);
+        assertEquals(View.GONE, main.bottomBar.getVisibility());
+        list.scrollBy(0, -100);
+        assertEquals(View.VISIBLE, main.bottomBar.getVisibility());
+    }
+
+    @Test
+    public void tappingEachEntryOpensItsScreen()
+    {
+        MainActivity main = Screens.startMain();
+        List<View> rows = items(main);
+        List<AppInfo> infos = AppUtils.getAllAppInfo(main);
+        List<Class<?>> screens = Arrays.asList(null, SelfViewActivity.class, MaterialViewActivity.class,
+                SnackbarViewActivity.class, SoundViewActivity.class, UtilityViewActivity.class, null,
+                DPIViewActivity.class, ReceiptManagerViewActivity.class);
+        for (int i = 0; i < rows.size(); i++)
+        {
+            touch(main, rows.get(i), 0);
+            Intent started = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens.get(i) == null, started == null);
+            if (started == null)
+            {
+                continue;
+            }
+            assertEquals(screens.get(i).getName(), started.getComponent().getClassName());
+            assertEquals(infos.get(i).installed, started.getBooleanExtra("installed", !infos.get(i).installed));
+            View screen = Robolectric.buildActivity(screens.get(i).asSubclass(Activity.class), started)
+                    .setup().get().getWindow().getDecorView();
+            assertEquals(infos.get(i).title, text(screen, R.id.titleRow));
+            assertEquals(infos.get(i).description, text(screen, R.id.textRow));
+            assertEquals(infos.get(i).iconRes, shadowOf(icon(screen).getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    @Test
+    public void materialOpensStoreServiceOrAppAndShowsBetaAndUpCloses()
+    {
+        MaterialViewActivity screen = Robolectric.buildActivity(MaterialViewActivity.class, entry(2)).setup().get();
+        shadowOf(screen).clearStartedServices(); // the main screen's billing binding
+        // Nothing installed: the store page; startService refuses the implicit service intent
+        button(screen, 0).performClick();
+        assertEquals("market://details?id=" + MD, shadowOf(screen).getNextStartedActivity().getDataString());
+
+        ComponentName service = new ComponentName(MD, MD + ".Fire");
+        ShadowPackageManager pm = shadowOf(screen.getPackageManager());
+        pm.addServiceIfNotPresent(service);
+        pm.addIntentFilterForService(service, filter("LaunchMaterial", Intent.CATEGORY_INFO));
+        button(screen, 0).performClick();
+        assertEquals(service, shadowOf(screen).getNextStartedService().getComponent());
+
+        ComponentName app = launcher(MD);
+        button(screen, 0).performClick();
+        Intent launch = shadowOf(screen).getNextStartedActivity();
+        assertEquals(app, launch.getComponent());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, launch.getFlags());
+
+        screen.findViewById(R.id.beta_view).performClick();
+        AlertDialog beta = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Steps to enter the beta", shadowOf(beta).getTitle().toString());
+        beta.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.idle(0);
+        assertFalse(beta.isShowing());
+
+        assertTrue(screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void utilityWaitsForSubscriptionAndDpiGoesToStore()
+    {
+        UtilityViewActivity utility = Robolectric.buildActivity(UtilityViewActivity.class, entry(5)).setup().get();
+        shadowOf(utility).clearStartedServices();
+        button(utility, 0).performClick();
+        assertEquals("This plugin requires a subscription to use", ShadowToast.getTextOfLatestToast());
+        utility.findViewById(R.id.beta_view).performClick();
+        assertEquals("You need to subscribe to use that", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(shadowOf(utility).getNextStartedService());
+
+        utility.getSharedPreferences("Settings", 0).edit().putBoolean("IAP AUTHORIZED", true).commit();
+        ComponentName app = launcher("com.example.utilityplugin");
+        button(utility, 0).performClick();
+        assertEquals(app, shadowOf(utility).getNextStartedActivity().getComponent());
+        utility.findViewById(R.id.beta_view).performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        DPIViewActivity dpi = Robolectric.buildActivity(DPIViewActivity.class, entry(7)).setup().get();
+        assertEquals(View.GONE, dpi.findViewById(R.id.beta_view).getVisibility());
+        button(dpi, 0).performClick();
+        assertEquals("market://details?id=com.example.dpichecker",
+                shadowOf(dpi).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void longPressShowsSheetAndShareSharesTheEntry()
+    {
+        MainActivity main = Screens.startMain();
+        touch(main, items(main).get(3), 1000);
+        assertTrue(Screens.shows(main.findViewById(R.id.main_sheet), "Snackbar Plugin"));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        main.findViewById(R.id.main_sheet_share).performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("Snackbar Plugin", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void closingSearchReloadsThePlugins()
+    {
+        MainActivity main = Screens.startMain();
+        assertEquals(9, items(main).size());
+        SearchView search = (SearchView) Screens.menu(main).findItem(R.id.search_for_an_item).getActionView();
+        search.setIconified(true);
+        // In the toolbar the closing field lays the window out again, which shows the new items
+        main.getWindow().getDecorView().requestLayout();
+        Screens.idle(100);
+        List<View> rows = items(main);
+        assertEquals(5, rows.size());
+        assertEquals("Sam Carter", text(rows.get(0), R.id.titleRow));
+        assertEquals("Utility Plugin", text(rows.get(4), R.id.titleRow));
+    }
+
+    @Test
+    public void stopStoresSubscriptionBackGoesHomeReselectScrollsUp()
+    {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.idle(0);
+        MainActivity main = controller.get();
+        assertNotNull(main.billingService);
+        controller.pause().stop();
+        assertFalse(main.getSharedPreferences("Settings", 0).getBoolean("IAP AUTHORIZED", true));
+        main.billingService = new com.a.a.a.a()
+        {
+            public Bundle a(int api, String pkg, String type, String token)
+            {
+                Bundle owned = new Bundle();
+                owned.putInt("RESPONSE_CODE", 0);
+                owned.putStringArrayList("INAPP_PURCHASE_DATA_LIST", new ArrayList<>(List.of("{}")));
+                return owned;
+            }
+
+            public Bundle a(int api, String pkg, String sku, String type, String payload)
+            {
+                return null;
+            }
+        };
+        controller.restart().resume().pause().stop();
+        assertTrue(main.getSharedPreferences("Settings", 0).getBoolean("IAP AUTHORIZED", false));
+
+        main = Screens.startMain();
+        main.bottomBar.getChildAt(2).performClick();
+        Screens.idle(100);
+        assertNull(main.findViewById(R.id.list_main));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Screens.idle(100);
+        assertEquals(0, main.bottomBar.getCurrentTabPosition());
+        View list = main.findViewById(R.id.list_main);
+        list.scrollTo(0, 400);
+        list.scrollBy(0, -50);
+        assertTrue(list.getScrollY() > 0);
+        main.bottomBar.getChildAt(0).performClick();
+        assertEquals(0, list.getScrollY());
+    }
+
+    private static List<String> tabs(MainActivity main)
+    {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < main.bottomBar.getChildCount(); i++)
+        {
+            titles.add(text(((ViewGroup) main.bottomBar.getChildAt(i)).getChildAt(1), 0));
+        }
+        return titles;
+    }
+
+    /** The Home list's item views by adapter position. */
+    private static List<View> items(MainActivity main)
+    {
+        RecyclerView list = main.findViewById(R.id.list_main);
+        View[] found = new View[50];
+        int count = collect(list, list, found);
+        return Arrays.asList(Arrays.copyOf(found, count));
+    }
+
+    private static int collect(RecyclerView list, View view, View[] found)
+    {
+        if (view != list && list.e(view) >= 0)
+        {
+            found[list.e(view)] = view;
+            return 1;
+        }
+        int count = 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+        {
+            count += collect(list, ((ViewGroup) view).getChildAt(i), found);
+        }
+        return count;
+    }
+
+    private static ViewGroup column(MainActivity main)
+    {
+        return (ViewGroup) ((ViewGroup) main.findViewById(R.id.list_main)).getChildAt(0);
+    }
+
+    /** Presses on an item of the Home list, held for the given time. */
+    private static void touch(MainActivity main, View item, long holdMillis)
+    {
+        View list = main.findViewById(R.id.list_main);
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        item.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + item.getWidth() / 2f;
+        float y = at[1] - origin[1] + item.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        Screens.idle(holdMillis);
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static void menu(MainActivity main, int id)
+    {
+        main.onOptionsItemSelected(Screens.menu(main).findItem(id));
+        Screens.idle(100);
+    }
+
+    /** The intent the Home list sends for the entry at the position. */
+    private static Intent entry(int position)
+    {
+        MainActivity main = Screens.startMain();
+        touch(main, items(main).get(position), 0);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Installs a package with a launcher activity. */
+    private static ComponentName launcher(String pkg)
+    {
+        ComponentName main = new ComponentName(pkg, pkg + ".Main");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(main);
+        pm.addIntentFilterForActivity(main, filter(Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER));
+        return main;
+    }
+
+    private static IntentFilter filter(String action, String category)
+    {
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(category);
+        return filter;
+    }
+
+    private static View button(Activity screen, int index)
+    {
+        return ((ViewGroup) screen.findViewById(R.id.options_container)).getChildAt(index);
+    }
+
+    private static ImageView icon(View root)
+    {
+        return root.findViewById(R.id.iconRow);
+    }
+
+    private static String text(View root, int id)
+    {
+        return ((TextView) (id == 0 ? root : root.findViewById(id))).getText().toString();
+    }
+
+    private static void pref(String key, boolean value)
+    {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean(key, value).commit();
+    }
+}
