@@ -9,9 +9,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.preference.PreferenceManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,21 +91,6 @@ public class AppUtilsTest
     /** How many entries the Home list of a fresh main screen shows. */
     private static int homeItems()
     {
-        RecyclerView list = Screens.startMain().findViewById(R.id.list_main);
-        return count(list, list);
-    }
-
-    private static int count(RecyclerView list, View view)
-    {
-        if (view != list && list.e(view) >= 0)
-        {
-            return 1;
-        }
-        int items = 0;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-        {
-            items += count(list, ((ViewGroup) view).getChildAt(i));
-        }
-        return items;
+        return Screens.items(Screens.startMain().findViewById(R.id.list_main)).size();
     }
 }

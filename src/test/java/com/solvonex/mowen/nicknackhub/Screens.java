@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +70,29 @@ public final class Screens
             }
         }
         return false;
+    }
+
+    /** A list's item views, by adapter position. */
+    public static java.util.List<View> items(RecyclerView list)
+    {
+        View[] found = new View[50];
+        int count = collect(list, list, found);
+        return java.util.Arrays.asList(java.util.Arrays.copyOf(found, count));
+    }
+
+    private static int collect(RecyclerView list, View view, View[] found)
+    {
+        if (view != list && list.e(view) >= 0)
+        {
+            found[list.e(view)] = view;
+            return 1;
+        }
+        int count = 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+        {
+            count += collect(list, ((ViewGroup) view).getChildAt(i), found);
+        }
+        return count;
     }
 
     private Screens()

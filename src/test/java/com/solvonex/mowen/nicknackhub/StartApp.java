@@ -37,33 +37,10 @@ public class StartApp
                     .append(tab.isSelected() ? " (selected) " : " ");
         }
         System.out.println("Tabs: " + tabs);
-        ViewGroup list = activity.findViewById(R.id.list_main);
         System.out.println("Home list:");
-        for (View row : itemViews(list))
+        for (View row : Screens.items(activity.findViewById(R.id.list_main)))
         {
             System.out.println("  " + texts(row));
-        }
-    }
-
-    private static java.util.List<View> itemViews(View list)
-    {
-        java.util.List<View> rows = new java.util.ArrayList<>();
-        collectItems((android.support.v7.widget.RecyclerView) list, list, rows);
-        return rows;
-    }
-
-    private static void collectItems(android.support.v7.widget.RecyclerView list, View view, java.util.List<View> rows)
-    {
-        if (view != list && list.e(view) >= 0)
-        {
-            rows.add(view);
-        }
-        else if (view instanceof ViewGroup)
-        {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-            {
-                collectItems(list, ((ViewGroup) view).getChildAt(i), rows);
-            }
         }
     }
 

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -276,25 +275,7 @@ public class HomeJobsTest
     /** The Home list's item views by adapter position. */
     private static List<View> items(MainActivity main)
     {
-        RecyclerView list = main.findViewById(R.id.list_main);
-        View[] found = new View[50];
-        int count = collect(list, list, found);
-        return Arrays.asList(Arrays.copyOf(found, count));
-    }
-
-    private static int collect(RecyclerView list, View view, View[] found)
-    {
-        if (view != list && list.e(view) >= 0)
-        {
-            found[list.e(view)] = view;
-            return 1;
-        }
-        int count = 0;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-        {
-            count += collect(list, ((ViewGroup) view).getChildAt(i), found);
-        }
-        return count;
+        return Screens.items(main.findViewById(R.id.list_main));
     }
 
     private static ViewGroup column(MainActivity main)
