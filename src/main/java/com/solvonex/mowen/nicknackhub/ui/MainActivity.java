@@ -150,7 +150,9 @@ public class MainActivity extends android.support.v7.a.u {
         if (v instanceof FloatingActionButton) {
             View xView = findViewById(R.id.blur_view);
             assert xView != null;
-            if (xView.getVisibility() == View.VISIBLE) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
+                xView.setVisibility(xView.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
+            } else if (xView.getVisibility() == View.VISIBLE) {
                 int cx = xView.getWidth() / 2;
                 int cy = xView.getHeight() / 2;
 
