@@ -57,11 +57,11 @@ public class AboutFragment extends y
         // that same thread.
         Handler handler = new Handler();
 
-        // The view shows at once; the translation runnables only run 2000 ms later.
+        // The view shows at once; 2000 ms later the translation runnables run one a millisecond.
         ratingSetup.setVisibility(View.VISIBLE);
         for(int i = transY; i > 0; i--)
         {
-            handler.postDelayed(new TranslateRunnable(this,ratingSetup,i), 2000);
+            handler.postDelayed(new TranslateRunnable(this,ratingSetup,i), 2000 + transY - i);
         }
 
         //Setup the rating bar listener
