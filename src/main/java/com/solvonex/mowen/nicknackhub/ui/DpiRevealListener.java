@@ -25,6 +25,8 @@ class DpiRevealListener implements Transition.TransitionListener {
 
     @Override
     public void onTransitionEnd(Transition transition) {
+        // The return transition falls back to this enter transition, so the reveal runs only once.
+        transition.removeListener(this);
         int cx, cy;
         View transitionLayout;
         if ((transitionLayout = activity.findViewById(R.id.options_container)) != null) {

@@ -24,6 +24,8 @@ class ReceiptManagerViewTransitionListener implements Transition.TransitionListe
 
     @Override
     public void onTransitionEnd(Transition transition) {
+        // The return transition falls back to this enter transition, so the reveal runs only once.
+        transition.removeListener(this);
         final View resultsLayout = activity.findViewById(R.id.options_container);
         // Layouts without an options container get no reveal.
         if (resultsLayout != null) {

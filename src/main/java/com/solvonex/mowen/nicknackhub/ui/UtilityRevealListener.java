@@ -26,6 +26,8 @@ class UtilityRevealListener implements Transition.TransitionListener{
 
     @Override
     public void onTransitionEnd(Transition transition) {
+        // The return transition falls back to this enter transition, so the reveal runs only once.
+        transition.removeListener(this);
 
         int cx, cy;
         View transitionLayout;
