@@ -103,7 +103,7 @@ public class AppUtils
         int[] appIcons = {0, R.drawable.self, R.drawable.md, R.drawable.sb, R.drawable.sm, R.drawable.up,
                 0, R.drawable.dc, R.drawable.rc};
 
-        int[] appType = {2, 1, 1, 4, 1, 3, 2, 1, 1};
+        int[] appType = {2, 4, 1, 1, 1, 3, 2, 1, 1};
 
         boolean[] appInstalled = {true, true, isPackageInstalled(context, "com.example.materialdesignplugin"), isPackageInstalled(context, "com.example.sceneplugin"), isPackageInstalled(context, "com.example.soundplugin"), isPackageInstalled(context, "com.example.utilityplugin"),
         true, isPackageInstalled(context, "com.example.dpichecker"), isPackageInstalled(context, "com.example.receiptmanager")};
