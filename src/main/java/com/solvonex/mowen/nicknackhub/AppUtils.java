@@ -288,10 +288,16 @@ public class AppUtils
     public static void saveLogs(Context context, ArrayList logs) throws IOException
     {
         FileOutputStream fileOS = context.openFileOutput("LOGS", Context.MODE_PRIVATE);
-        ObjectOutputStream objectOS = new ObjectOutputStream(fileOS);
-        objectOS.writeObject(logs);
-        objectOS.close();
-        fileOS.close();
+        try
+        {
+            ObjectOutputStream objectOS = new ObjectOutputStream(fileOS);
+            objectOS.writeObject(logs);
+            objectOS.close();
+        }
+        finally
+        {
+            fileOS.close();
+        }
     }
 
     /**
@@ -301,11 +307,17 @@ public class AppUtils
     public static ArrayList loadLogs(Context context) throws IOException, ClassNotFoundException
     {
         FileInputStream fileIS = context.openFileInput("LOGS");
-        ObjectInputStream objectIS = new ObjectInputStream(fileIS);
-        ArrayList logs = (ArrayList) objectIS.readObject();
-        fileIS.close();
-        objectIS.close();
+        try
+        {
+            ObjectInputStream objectIS = new ObjectInputStream(fileIS);
+            ArrayList logs = (ArrayList) objectIS.readObject();
+            objectIS.close();
 
-        return logs;
+            return logs;
+        }
+        finally
+        {
+            fileIS.close();
+        }
     }
 }
