@@ -1,5 +1,6 @@
 package com.solvonex.mowen.nicknackhub;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.graphics.ColorMatrixColorFilter;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.support.v4.c.a_2;
 import android.support.v7.a.w;
@@ -155,6 +157,23 @@ public class AppUtils
         return pluginData;
     }
 
+
+    /**
+     * Opens the store listing of packageName, or its web page when no store app handles the
+     * market: link.
+     */
+    public static void openStoreListing(Context context, String packageName)
+    {
+        try
+        {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+        }
+        catch (ActivityNotFoundException e)
+        {
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+        }
+    }
 
     /**
      * Any package lookup that throws NameNotFoundException counts as not installed.

@@ -78,10 +78,7 @@ public class DPIViewActivity extends android.support.v7.a.u {
             startActivity(intent);
         } else {
             //Go to play store
-            android.content.Intent playStore =
-                    new android.content.Intent(android.content.Intent.ACTION_VIEW,
-                            android.net.Uri.parse("market://details?id=com.example.dpichecker"));
-            startActivity(playStore);
+            AppUtils.openStoreListing(this, "com.example.dpichecker");
         }
     }
 

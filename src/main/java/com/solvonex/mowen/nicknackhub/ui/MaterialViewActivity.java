@@ -3,7 +3,6 @@ package com.solvonex.mowen.nicknackhub.ui;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -111,8 +110,7 @@ public class MaterialViewActivity extends android.support.v7.a.u {
                 startService(launchIntent);
             }
             catch(IllegalArgumentException noServiceException) {
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=com.example.materialdesignplugin")));
+                AppUtils.openStoreListing(this, "com.example.materialdesignplugin");
             }
         }
     }

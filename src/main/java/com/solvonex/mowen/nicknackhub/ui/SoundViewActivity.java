@@ -2,7 +2,6 @@ package com.solvonex.mowen.nicknackhub.ui;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -94,8 +93,7 @@ public class SoundViewActivity extends android.support.v7.a.u {
             startActivity(i);
         }
         else {
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=com.example.soundplugin")));
+            AppUtils.openStoreListing(this, "com.example.soundplugin");
         }
 
     }

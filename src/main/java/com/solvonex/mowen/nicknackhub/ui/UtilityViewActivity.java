@@ -4,7 +4,6 @@ import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -150,9 +149,7 @@ public class UtilityViewActivity extends android.support.v7.a.u {
 
                 } catch (IllegalArgumentException e) {
 
-                    Intent viewIntent = new Intent("android.intent.action.VIEW",
-                            Uri.parse("market://details?id=com.example.utilityplugin"));
-                    startActivity(viewIntent);
+                    AppUtils.openStoreListing(this, "com.example.utilityplugin");
 
                 }
             }
