@@ -1,14 +1,12 @@
 package com.solvonex.mowen.nicknackhub.fragments;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.solvonex.mowen.nicknackhub.AppUtils;
 import com.solvonex.mowen.nicknackhub.R;
 
 /**
@@ -30,17 +28,9 @@ class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
     {
         if(fromUser && rating >= 4)
         {
-            try
-            {
-                // The market: scheme opens the store app. If no activity handles it, the https
-                // listing is opened instead.
-                fragment.a(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=com.example.app")));
-            } catch (ActivityNotFoundException anfe)
-            {
-                fragment.a(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
-            }
+            // The market: scheme opens the store app. If no activity handles it, the https
+            // listing is opened instead.
+            AppUtils.openStoreListing(fragment.b(), "com.example.app");
             // Storing shouldRate as true stops AboutFragment from prompting again. An
             // ActivityNotFoundException from the fallback propagates and skips this save.
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(fragment.b()).edit();
