@@ -11,8 +11,8 @@ import android.content.res.Configuration;
 import android.graphics.ColorMatrixColorFilter;
 import android.net.Uri;
 import android.preference.PreferenceManager;
-import android.support.v4.c.a_2;
-import android.support.v7.a.w;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatDelegate;
 import android.widget.ImageView;
 
 import com.roughike.bottombar.b;
@@ -256,18 +256,18 @@ public class AppUtils
 
     public static void setNavigationColors(b bar, Context context)
     {
-        bar.a(0, a_2.c(context, R.color.navigation_primary));
-        bar.a(1, a_2.c(context, R.color.navigation_primary));
-        bar.a(2, a_2.c(context, R.color.navigation_primary));
-        bar.a(3, a_2.c(context, R.color.navigation_primary));
+        bar.a(0, ContextCompat.getColor(context, R.color.navigation_primary));
+        bar.a(1, ContextCompat.getColor(context, R.color.navigation_primary));
+        bar.a(2, ContextCompat.getColor(context, R.color.navigation_primary));
+        bar.a(3, ContextCompat.getColor(context, R.color.navigation_primary));
     }
 
     public static void setAccentTabColors(b bar, Context context)
     {
-        bar.a(0, a_2.c(context, R.color.accent_primary));
-        bar.a(1, a_2.c(context, R.color.colorAccent));
-        bar.a(2, a_2.c(context, R.color.colorPrimary));
-        bar.a(3, a_2.c(context, R.color.accent_inverse));
+        bar.a(0, ContextCompat.getColor(context, R.color.accent_primary));
+        bar.a(1, ContextCompat.getColor(context, R.color.colorAccent));
+        bar.a(2, ContextCompat.getColor(context, R.color.colorPrimary));
+        bar.a(3, ContextCompat.getColor(context, R.color.accent_inverse));
     }
 
     /**
@@ -280,14 +280,14 @@ public class AppUtils
         switch(mode)
         {
             case "Day Mode":
-                w.d(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
             case "Night Mode":
-                w.d(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 darkText = true;
                 break;
             default:
-                w.d(0);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO);
                 break;
         }
         return darkText;

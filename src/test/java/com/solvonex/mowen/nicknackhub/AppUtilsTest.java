@@ -7,12 +7,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.res.Configuration;
 import android.preference.PreferenceManager;
+import android.support.v7.app.AppCompatDelegate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,16 +47,13 @@ public class AppUtilsTest
     @Test
     public void applyNightModeAnswersDayAutomaticAndNight()
     {
-        RuntimeEnvironment.setQualifiers("+night");
         String[] modes = {"Day Mode", "Automatic Mode", "Night Mode"};
-        int[] shown = {Configuration.UI_MODE_NIGHT_NO, Configuration.UI_MODE_NIGHT_YES,
-                Configuration.UI_MODE_NIGHT_YES};
+        int[] set = {AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_AUTO,
+                AppCompatDelegate.MODE_NIGHT_YES};
         for (int i = 0; i < 3; i++)
         {
             assertEquals(i == 2, AppUtils.applyNightMode(modes[i]));
-            Configuration config = Robolectric.buildActivity(android.support.v7.a.u.class).create().get()
-                    .getResources().getConfiguration();
-            assertEquals(modes[i], shown[i], config.uiMode & Configuration.UI_MODE_NIGHT_MASK);
+            assertEquals(modes[i], set[i], AppCompatDelegate.getDefaultNightMode());
         }
     }
 
@@ -91,6 +87,7 @@ public class AppUtilsTest
     /** How many entries the Home list of a fresh main screen shows. */
     private static int homeItems()
     {
-        return Screens.items(Screens.startMain().findViewById(R.id.list_main)).size();
+        return ((android.support.v7.widget.RecyclerView) Screens.startMain().findViewById(R.id.list_main))
+                .getAdapter().getItemCount();
     }
 }

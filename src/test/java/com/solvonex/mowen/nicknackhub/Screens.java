@@ -2,13 +2,14 @@ package com.solvonex.mowen.nicknackhub;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.solvonex.mowen.nicknackhub.ui.MainActivity;
@@ -40,10 +41,10 @@ public final class Screens
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** The options menu of the current tab, built by the activity's own onCreateOptionsMenu. */
-    public static Menu menu(MainActivity activity)
+    /** The activity's options menu, as its own onCreateOptionsMenu fills it for the action bar. */
+    public static Menu menu(Activity activity)
     {
-        Menu menu = new PopupMenu(activity, activity.bottomBar).getMenu();
+        Menu menu = new MenuBuilder(activity);
         activity.onCreateOptionsMenu(menu);
         return menu;
     }
@@ -72,27 +73,12 @@ public final class Screens
         return false;
     }
 
-    /** A list's item views, by adapter position. */
-    public static java.util.List<View> items(RecyclerView list)
+    /** The item view of the list's entry at the position, scrolled into sight. */
+    public static View item(RecyclerView list, int position)
     {
-        View[] found = new View[50];
-        int count = collect(list, list, found);
-        return java.util.Arrays.asList(java.util.Arrays.copyOf(found, count));
-    }
-
-    private static int collect(RecyclerView list, View view, View[] found)
-    {
-        if (view != list && list.e(view) >= 0)
-        {
-            found[list.e(view)] = view;
-            return 1;
-        }
-        int count = 0;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-        {
-            count += collect(list, ((ViewGroup) view).getChildAt(i), found);
-        }
-        return count;
+        list.scrollToPosition(position);
+        idle(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private Screens()

@@ -38,9 +38,10 @@ public class StartApp
         }
         System.out.println("Tabs: " + tabs);
         System.out.println("Home list:");
-        for (View row : Screens.items(activity.findViewById(R.id.list_main)))
+        android.support.v7.widget.RecyclerView list = activity.findViewById(R.id.list_main);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
         {
-            System.out.println("  " + texts(row));
+            System.out.println("  " + texts(Screens.item(list, i)));
         }
     }
 

@@ -1,8 +1,8 @@
 package com.solvonex.mowen.nicknackhub.adapter;
 
 import android.content.Context;
-import android.support.v4.c.a_2;
-import android.support.v7.widget.fn;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +32,7 @@ public class AppAdapter extends ItemListAdapter
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         return items.size();
     }
@@ -41,7 +41,7 @@ public class AppAdapter extends ItemListAdapter
      * The view type is the item's type field, so the create and bind switches both depend on it.
      */
     @Override
-    public int a(int position)
+    public int getItemViewType(int position)
     {
         AppInfo info = (AppInfo) items.get(position);
         return info.type;
@@ -50,7 +50,7 @@ public class AppAdapter extends ItemListAdapter
     //When the item is created
     //Returns viewholder
     @Override
-    public fn a(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // Only type 2 gets a plain TextView; types 1, 3 and 4 all use the item_app card.
         switch (viewType)
@@ -66,16 +66,16 @@ public class AppAdapter extends ItemListAdapter
     //Setup an item
     //Takes in a viewholder and position
     @Override
-    public void a(fn holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         // These cases must match the create switch above, or the holder cast throws
         // ClassCastException.
-        switch (a(position))
+        switch (getItemViewType(position))
         {
             case 2:
                 TextHolder tvh = (TextHolder) holder;
                 tvh.textView.setText(((AppInfo) items.get(position)).title);
-                tvh.textView.setTextColor(a_2.c(context, R.color.accent_primary));
+                tvh.textView.setTextColor(ContextCompat.getColor(context, R.color.accent_primary));
                 // setPadding takes pixels and setTextSize(22) is in sp.
                 tvh.textView.setPadding(16, 16, 16, 16);
                 tvh.textView.setTextSize(22);

@@ -1,7 +1,7 @@
 package com.solvonex.mowen.nicknackhub.adapter;
 
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.fn;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import com.solvonex.mowen.nicknackhub.R;
  * itemView must be the CardView root of item_app. Each id must exist in that layout, or its field
  * ends up null.
  */
-class AppHolder extends fn
+class AppHolder extends RecyclerView.ViewHolder
 {
     final AppAdapter adapter;
     CardView card;

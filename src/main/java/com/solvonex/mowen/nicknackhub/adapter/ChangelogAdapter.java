@@ -1,8 +1,7 @@
 package com.solvonex.mowen.nicknackhub.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.em;
-import android.support.v7.widget.fn;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import java.util.ArrayList;
  * Each item is a String[] with the title at [0] and the body at [1]. A shorter array throws on
  * bind, and a null list throws in a().
  */
-public class ChangelogAdapter extends em
+public class ChangelogAdapter extends RecyclerView.Adapter
 {
 
     private android.view.LayoutInflater inflater;
@@ -28,7 +27,7 @@ public class ChangelogAdapter extends em
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         return items.size();
     }
@@ -37,13 +36,13 @@ public class ChangelogAdapter extends em
      * Only one row layout exists, so viewType is ignored.
      */
     @Override
-    public fn a(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(fn holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         bindItem((ChangelogHolder) holder, position);
     }

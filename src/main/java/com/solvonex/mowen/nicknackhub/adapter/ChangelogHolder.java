@@ -1,6 +1,6 @@
 package com.solvonex.mowen.nicknackhub.adapter;
 
-import android.support.v7.widget.fn;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +9,7 @@ import com.solvonex.mowen.nicknackhub.R;
 /**
  * Looks up the title and text ids in item_changelog; a missing id leaves its field null.
  */
-class ChangelogHolder extends fn
+class ChangelogHolder extends RecyclerView.ViewHolder
 {
     final ChangelogAdapter adapter;
     TextView title;

@@ -1,8 +1,8 @@
 package com.solvonex.mowen.nicknackhub.adapter;
 
 import android.content.Context;
-import android.support.v4.c.a_2;
-import android.support.v7.widget.fn;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,13 +32,13 @@ public class GridAdapter extends ItemListAdapter
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         return items.size();
     }
 
     @Override
-    public int a(int position)
+    public int getItemViewType(int position)
     {
         AppInfo appInfo = (AppInfo) items.get(position);
         return appInfo.type;
@@ -47,7 +47,7 @@ public class GridAdapter extends ItemListAdapter
     //When the item is created
     //Returns viewholder
     @Override
-    public fn a(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // Type 2 is a text header, type 4 uses item_dev_mini and every other type uses
         // item_app_mini.
@@ -66,15 +66,15 @@ public class GridAdapter extends ItemListAdapter
     //Setup an item
     //Takes in a viewholder and position
     @Override
-    public void a(fn holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         // These cases must match the create switch, or the holder casts throw ClassCastException.
-        switch (a(position))
+        switch (getItemViewType(position))
         {
             case 2:
                 GridTextHolder tvh = (GridTextHolder) holder;
                 tvh.textView.setText(((AppInfo) items.get(position)).title);
-                tvh.textView.setTextColor(a_2.c(context, R.color.accent_primary));
+                tvh.textView.setTextColor(ContextCompat.getColor(context, R.color.accent_primary));
                 tvh.textView.setPadding(16, 16, 16, 16);
                 // One line keeps headers short in narrow grid cells. The 12 is in sp and the
                 // padding in pixels.

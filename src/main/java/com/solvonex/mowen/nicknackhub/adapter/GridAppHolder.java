@@ -1,6 +1,6 @@
 package com.solvonex.mowen.nicknackhub.adapter;
 
-import android.support.v7.widget.fn;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import com.solvonex.mowen.nicknackhub.R;
 /**
  * Uses the same grid_image id as GridImageHolder, but read here as a plain ImageView.
  */
-class GridAppHolder extends fn
+class GridAppHolder extends RecyclerView.ViewHolder
 {
     final GridAdapter adapter;
     public ImageView image;

@@ -1,6 +1,6 @@
 package com.solvonex.mowen.nicknackhub.adapter;
 
-import android.support.v7.widget.fn;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.solvonex.mowen.nicknackhub.CircleImageView;
@@ -9,7 +9,7 @@ import com.solvonex.mowen.nicknackhub.R;
 /**
  * grid_image in item_dev_mini must be a CircleImageView, or the cast fails.
  */
-class GridImageHolder extends fn
+class GridImageHolder extends RecyclerView.ViewHolder
 {
     final GridAdapter adapter;
     public CircleImageView image;

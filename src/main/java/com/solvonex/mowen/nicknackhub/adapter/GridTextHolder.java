@@ -1,13 +1,13 @@
 package com.solvonex.mowen.nicknackhub.adapter;
 
-import android.support.v7.widget.fn;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 /**
  * Header cell; itemView must be a TextView.
  */
-class GridTextHolder extends fn
+class GridTextHolder extends RecyclerView.ViewHolder
 {
     final GridAdapter adapter;
     public TextView textView;

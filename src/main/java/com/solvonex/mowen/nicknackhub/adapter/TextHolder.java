@@ -1,13 +1,13 @@
 package com.solvonex.mowen.nicknackhub.adapter;
 
-import android.support.v7.widget.fn;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 /**
  * Holder for header rows; itemView must be a TextView or the cast throws.
  */
-class TextHolder extends fn
+class TextHolder extends RecyclerView.ViewHolder
 {
     final AppAdapter adapter;
     public TextView textView;

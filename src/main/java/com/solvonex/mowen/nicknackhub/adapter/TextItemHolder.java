@@ -1,13 +1,13 @@
 package com.solvonex.mowen.nicknackhub.adapter;
 
-import android.support.v7.widget.fn;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 /**
  * itemView must be a TextView, or the cast throws.
  */
-class TextItemHolder extends fn
+class TextItemHolder extends RecyclerView.ViewHolder
 {
     final TextListAdapter adapter;
     TextView textView;

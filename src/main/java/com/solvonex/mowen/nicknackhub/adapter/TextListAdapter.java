@@ -2,9 +2,7 @@ package com.solvonex.mowen.nicknackhub.adapter;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v7.widget.df;
-import android.support.v7.widget.em;
-import android.support.v7.widget.fn;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Plain clickable text rows built in code, with no layout file.
  */
-public class TextListAdapter extends em
+public class TextListAdapter extends RecyclerView.Adapter
 {
 
     private ArrayList<String> items = new ArrayList<>();
@@ -26,19 +24,19 @@ public class TextListAdapter extends em
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         return items.size();
     }
 
     @Override
-    public fn a(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(fn holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         bindItem((TextItemHolder) holder, position);
     }
@@ -58,6 +56,7 @@ public class TextListAdapter extends em
     public void setItems(ArrayList<String> items)
     {
         this.items = items;
+        notifyDataSetChanged();
     }
 
 
@@ -82,7 +81,7 @@ public class TextListAdapter extends em
 
         textView.setClickable(true);
         // The TextView is created without a parent, so its width and height are set here.
-        textView.setLayoutParams(new df(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
 }

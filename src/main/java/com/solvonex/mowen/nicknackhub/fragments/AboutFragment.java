@@ -5,9 +5,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
-import android.support.v4.b.y;
-import android.support.v4.c.a_2;
-import android.support.v7.a.u;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.solvonex.mowen.nicknackhub.R;
  * About screen. The rating prompt can appear on each j() call until a rating of 4 or more stores
  * "shouldRate" as true.
  */
-public class AboutFragment extends y
+public class AboutFragment extends Fragment
 {
     private final View.OnClickListener clickListener = new RevealClickListener(this);
 
@@ -35,13 +35,13 @@ public class AboutFragment extends y
 
         //Setup dynamic UI elements and color scheme
         final Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        ((u) c()).a(toolbar);
-        c().setTitle(a(R.string.about));
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        getActivity().setTitle(getString(R.string.about));
 
         // setStatusBarColor exists only from API 21, hence the version check.
         if(Build.VERSION.SDK_INT >= 21)
         {
-            c().getWindow().setStatusBarColor(a_2.c(b(),R.color.action_primary));
+            getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getContext(),R.color.action_primary));
         }
 
         return view;
@@ -70,7 +70,7 @@ public class AboutFragment extends y
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         //Initialize the main view
         View view = inflater.inflate(R.layout.fragment_about, container, false);
@@ -82,18 +82,18 @@ public class AboutFragment extends y
     }
 
     @Override
-    public void j()
+    public void onResume()
     {
-        super.j();
+        super.onResume();
 
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(b());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // A missing key reads as false, so the prompt stays possible until RatingChangeListener
         // writes true.
         boolean shouldRate = preferences.getBoolean("shouldRate",false);
 
         if(!shouldRate && AppUtils.rollChance())
         {
-            View mainView = i();
+            View mainView = getView();
             showRatingPrompt(mainView);
         }
     }

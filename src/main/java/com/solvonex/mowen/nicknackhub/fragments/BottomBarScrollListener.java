@@ -1,14 +1,13 @@
 package com.solvonex.mowen.nicknackhub.fragments;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.fb;
 
 import com.roughike.bottombar.b;
 
 /**
  * Shows or hides the bottom bar from the scroll direction.
  */
-class BottomBarScrollListener extends fb
+class BottomBarScrollListener extends RecyclerView.OnScrollListener
 {
     final MainFragment fragment;
     final b bottomBar;
@@ -20,9 +19,9 @@ class BottomBarScrollListener extends fb
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy)
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy)
     {
-        super.a(recyclerView, dx, dy);
+        super.onScrolled(recyclerView, dx, dy);
 
         // Scroll steps within 10 pixels either way change nothing, so small jitters do not toggle
         // the bar. Positive dy (toward the end) calls a(); negative dy calls b().

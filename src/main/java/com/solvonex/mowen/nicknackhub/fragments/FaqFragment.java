@@ -2,9 +2,9 @@ package com.solvonex.mowen.nicknackhub.fragments;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.b.y;
-import android.support.v4.c.a_2;
-import android.support.v7.a.u;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
@@ -19,7 +19,7 @@ import com.solvonex.mowen.nicknackhub.R;
  * Help screen with two tappable link rows and the same toolbar and status bar setup as the other
  * screens.
  */
-public class FaqFragment extends y
+public class FaqFragment extends Fragment
 {
     private View setupView(View view)
     {
@@ -39,20 +39,20 @@ public class FaqFragment extends y
 
         //Setup dynamic UI elements and color scheme
         final Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        ((u) c()).a(toolbar);
-        c().setTitle(a(R.string.help));
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        getActivity().setTitle(getString(R.string.help));
 
         // Window.setStatusBarColor was added in API 21; older versions keep the theme's color.
         if(Build.VERSION.SDK_INT >= 21)
         {
-            c().getWindow().setStatusBarColor(a_2.c(b(),R.color.action_primary));
+            getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getContext(),R.color.action_primary));
         }
 
         return view;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         //Initialize the main view
         View view = inflater.inflate(R.layout.fragment_help, container, false);

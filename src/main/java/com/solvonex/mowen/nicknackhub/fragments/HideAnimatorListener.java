@@ -43,7 +43,7 @@ class HideAnimatorListener implements Animator.AnimatorListener
         hiddenView.setVisibility(View.INVISIBLE);
 
         //Translate the clicked view with an animation
-        Animation translateAnim = AnimationUtils.loadAnimation(parent.fragment.b(),R.anim.translate_up);
+        Animation translateAnim = AnimationUtils.loadAnimation(parent.fragment.getContext(),R.anim.translate_up);
         // The listener is attached before start so the slide's end always triggers the next step.
         translateAnim.setAnimationListener(new TranslateUpListener(this));
 

@@ -26,10 +26,10 @@ class ItemGestureListener extends GestureDetector.SimpleOnGestureListener
     public boolean onSingleTapUp(MotionEvent e)
     {
         // This is null when the tap lands between or past the items, so nothing is reported.
-        View child = recyclerView.a(e.getX(), e.getY());
+        View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (child != null && itemListener != null)
         {
-            itemListener.onItemClick(child, recyclerView.e(child));
+            itemListener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
         }
         // Returns true even when no item was hit.
         return true;
@@ -38,11 +38,11 @@ class ItemGestureListener extends GestureDetector.SimpleOnGestureListener
     @Override
     public void onLongPress(MotionEvent e)
     {
-        View child = recyclerView.a(e.getX(), e.getY());
+        View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (child != null && itemListener != null)
         {
             // A null listener is tolerated; gestures then report nothing.
-            itemListener.onItemLongClick(child, recyclerView.e(child));
+            itemListener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
         }
     }
 }

@@ -3,9 +3,9 @@ package com.solvonex.mowen.nicknackhub.fragments;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.b.y;
-import android.support.v4.c.a_2;
-import android.support.v7.a.u;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Shows the entries from AppUtils.loadLogs, one per line, in list order.
  */
-public class LogsFragment extends y
+public class LogsFragment extends Fragment
 {
     private View setupView(View view)
     {
@@ -30,12 +30,12 @@ public class LogsFragment extends y
 
         //Setup dynamic UI elements and color scheme
         final Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        ((u) c()).a(toolbar);
-        c().setTitle(a(R.string.logs));
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        getActivity().setTitle(getString(R.string.logs));
 
         if(Build.VERSION.SDK_INT >= 21)
         {
-            c().getWindow().setStatusBarColor(a_2.c(b(),R.color.action_primary));
+            getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getContext(),R.color.action_primary));
         }
 
         return view;
@@ -52,7 +52,7 @@ public class LogsFragment extends y
 
         try
         {
-            ArrayList<String> logs = AppUtils.loadLogs(b());
+            ArrayList<String> logs = AppUtils.loadLogs(getContext());
             for(int i = 0; i < logs.size(); i++)
             {
                 // Each entry is appended after a newline to whatever the view already holds. An
@@ -68,7 +68,7 @@ public class LogsFragment extends y
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         //Initialize the main view
         View view = inflater.inflate(R.layout.fragment_logs, container, false);

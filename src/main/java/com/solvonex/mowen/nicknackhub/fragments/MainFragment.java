@@ -8,14 +8,13 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v4.b.y;
-import android.support.v4.c.a_2;
-import android.support.v7.a.u;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.em;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,12 +37,12 @@ import java.util.ArrayList;
  * that hides on scroll. plugins, sheetTitle and sheetBehavior are package-visible because
  * PluginClickListener reads them.
  */
-public class MainFragment extends y
+public class MainFragment extends Fragment
 {
     ArrayList plugins;
     TextView sheetTitle;
     BottomSheetBehavior sheetBehavior;
-    private em adapter;
+    private RecyclerView.Adapter adapter;
 
     @TargetApi(21)
     private View setupView(View view)
@@ -58,24 +57,24 @@ public class MainFragment extends y
         setupSheet(view);
 
         //Setup the click listeners
-        final RecyclerTouchListener touchListener = new RecyclerTouchListener(b(), list,
+        final RecyclerTouchListener touchListener = new RecyclerTouchListener(getContext(), list,
                 new PluginClickListener(this));
 
         // Taps and long presses reach PluginClickListener, which indexes plugins by the reported
         // position.
-        list.a(touchListener);
+        list.addOnItemTouchListener(touchListener);
 
         ImageView imageView = (ImageView) view.findViewById(R.id.toolbar_image);
-        f_2.b(b()).a(Integer.valueOf(R.drawable.website)).a(imageView);
+        f_2.b(getContext()).a(Integer.valueOf(R.drawable.website)).a(imageView);
 
         final Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        ((u) c()).a(toolbar);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) view.findViewById(R.id.list_collapsing_toolbar);
-        toolbarLayout.setCollapsedTitleTextColor(a_2.c(b(),R.color.text_main));
+        toolbarLayout.setCollapsedTitleTextColor(ContextCompat.getColor(getContext(),R.color.text_main));
 
         // Zero alpha in #00000000 makes the status bar fully transparent.
         if(Build.VERSION.SDK_INT > 19)
-            c().getWindow().setStatusBarColor(Color.parseColor("#00000000"));
+            getActivity().getWindow().setStatusBarColor(Color.parseColor("#00000000"));
 
         return view;
     }
@@ -87,29 +86,29 @@ public class MainFragment extends y
     private void setupList(RecyclerView recyclerList)
     {
         //Setup the layout manager and adapter
-        if(AppUtils.isGridLayout(b()))
+        if(AppUtils.isGridLayout(getContext()))
         {
-            adapter = new AppAdapter(b(), plugins);
+            adapter = new AppAdapter(getContext(), plugins);
             recyclerList.setAdapter(adapter);
 
-            recyclerList.setLayoutManager(new LinearLayoutManager(b()));
+            recyclerList.setLayoutManager(new LinearLayoutManager(getContext()));
         }
         else
         {
-            GridAdapter gridAdapter = new GridAdapter(b(),plugins);
+            GridAdapter gridAdapter = new GridAdapter(getContext(),plugins);
             recyclerList.setAdapter(gridAdapter);
 
-            recyclerList.setLayoutManager(new GridLayoutManager(b(),3));
+            recyclerList.setLayoutManager(new GridLayoutManager(getContext(),3));
         }
 
         //Hide the navbar on scroll
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(b());
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // "HIDE" defaults to true, and large screens never get the scroll listener. The cast
         // requires the host to be MainActivity.
-        if(sharedPreferences.getBoolean("HIDE",true) && !AppUtils.isLargeScreen(b()))
+        if(sharedPreferences.getBoolean("HIDE",true) && !AppUtils.isLargeScreen(getContext()))
         {
-            final b bottomBar = ((MainActivity) c()).bottomBar;
-            recyclerList.a(new BottomBarScrollListener(this,bottomBar));
+            final b bottomBar = ((MainActivity) getActivity()).bottomBar;
+            recyclerList.addOnScrollListener(new BottomBarScrollListener(this,bottomBar));
         }
 
         //Reverse the order of the plugins if selected
@@ -118,15 +117,15 @@ public class MainFragment extends y
         // above, where it chose the layout manager.
         if(reverseList)
         {
-            if(AppUtils.isGridLayout(b()))
+            if(AppUtils.isGridLayout(getContext()))
             {
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerList.getLayoutManager();
-                manager.b(true);
+                manager.setReverseLayout(true);
             }
             else
             {
                 GridLayoutManager manager = (GridLayoutManager) recyclerList.getLayoutManager();
-                manager.b(true);
+                manager.setReverseLayout(true);
             }
         }
     }
@@ -137,8 +136,8 @@ public class MainFragment extends y
         View bottomSheet = view.findViewById(R.id.main_sheet);
         sheetTitle = (TextView) view.findViewById(R.id.main_sheet_title);
 
-        sheetBehavior = BottomSheetBehavior.a(bottomSheet);
-        sheetBehavior.a(true);
+        sheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        sheetBehavior.setHideable(true);
 
         //Setup the share button
         View shareButton = view.findViewById(R.id.main_sheet_share);
@@ -166,24 +165,24 @@ public class MainFragment extends y
      * info is loaded.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         //Setup the plugin info to be accessed
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(b());
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         if(sharedPreferences.getBoolean("OTHER_APPS",true))
         {
-            if(AppUtils.isGridLayout(b()))
+            if(AppUtils.isGridLayout(getContext()))
             {
-                plugins = AppUtils.getAllAppInfo(b());
+                plugins = AppUtils.getAllAppInfo(getContext());
             }
             else
             {
-                plugins = AppUtils.getFullAppInfo(b());
+                plugins = AppUtils.getFullAppInfo(getContext());
             }
         }
         else
         {
-            plugins = AppUtils.getPluginInfo(b());
+            plugins = AppUtils.getPluginInfo(getContext());
         }
 
         //Initialize the main view

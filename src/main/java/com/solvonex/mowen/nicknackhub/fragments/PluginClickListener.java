@@ -5,6 +5,7 @@ import android.app.ActivityOptions;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.design.widget.BottomSheetBehavior;
 import android.view.View;
 
 import com.solvonex.mowen.nicknackhub.AppInfo;
@@ -38,25 +39,25 @@ class PluginClickListener implements ItemClickListener
         // matching case leaves intent null, so the tap does nothing.
         switch(((AppInfo) fragment.plugins.get(position)).title) {
             case "Sam Carter":
-                intent = new Intent(fragment.b(), SelfViewActivity.class);
+                intent = new Intent(fragment.getContext(), SelfViewActivity.class);
                 break;
             case "Material Design Plugin":
-                intent = new Intent(fragment.b(), MaterialViewActivity.class);
+                intent = new Intent(fragment.getContext(), MaterialViewActivity.class);
                 break;
             case "Snackbar Plugin":
-                intent = new Intent(fragment.b(), SnackbarViewActivity.class);
+                intent = new Intent(fragment.getContext(), SnackbarViewActivity.class);
                 break;
             case "Sound Mode Plugin":
-                intent = new Intent(fragment.b(), SoundViewActivity.class);
+                intent = new Intent(fragment.getContext(), SoundViewActivity.class);
                 break;
             case "Utility Plugin":
-                intent = new Intent(fragment.b(), UtilityViewActivity.class);
+                intent = new Intent(fragment.getContext(), UtilityViewActivity.class);
                 break;
             case "DPI Checker":
-                intent = new Intent(fragment.b(), DPIViewActivity.class);
+                intent = new Intent(fragment.getContext(), DPIViewActivity.class);
                 break;
             case "Receipt Code Manager":
-                intent = new Intent(fragment.b(), ReceiptManagerViewActivity.class);
+                intent = new Intent(fragment.getContext(), ReceiptManagerViewActivity.class);
                 break;
         }
         if(intent != null)
@@ -69,24 +70,24 @@ class PluginClickListener implements ItemClickListener
 
             if(Build.VERSION.SDK_INT > 19)
             {
-                if(AppUtils.isGridLayout(fragment.b()))
+                if(AppUtils.isGridLayout(fragment.getContext()))
                 {
                     // The shared-element name must equal the transitionName of a view in the
                     // target layout, or the scene transition has nothing to pair. "CardView" is
                     // used when isGridLayout is true and "PluginView" otherwise.
-                    Bundle options = ActivityOptions.makeSceneTransitionAnimation(fragment.c(), view, "CardView").toBundle();
-                    fragment.a(intent,options);
+                    Bundle options = ActivityOptions.makeSceneTransitionAnimation(fragment.getActivity(), view, "CardView").toBundle();
+                    fragment.startActivity(intent,options);
                 }
                 else
                 {
-                    Bundle options = ActivityOptions.makeSceneTransitionAnimation(fragment.c(), view, "PluginView").toBundle();
-                    fragment.a(intent,options);
+                    Bundle options = ActivityOptions.makeSceneTransitionAnimation(fragment.getActivity(), view, "PluginView").toBundle();
+                    fragment.startActivity(intent,options);
                 }
             }
             else
             {
                 //Send the user to the next activity
-                fragment.a(intent);
+                fragment.startActivity(intent);
             }
         }
     }
@@ -97,6 +98,6 @@ class PluginClickListener implements ItemClickListener
         // A long press only sets the sheet title; no activity starts.
         fragment.sheetTitle.setText(((AppInfo) fragment.plugins.get(position)).title);
         //Expand the bottom sheet
-        fragment.sheetBehavior.b(3);
+        fragment.sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

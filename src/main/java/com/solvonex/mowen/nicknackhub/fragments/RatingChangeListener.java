@@ -30,17 +30,17 @@ class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
         {
             // The market: scheme opens the store app. If no activity handles it, the https
             // listing is opened instead.
-            AppUtils.openStoreListing(fragment.b(), "com.example.app");
+            AppUtils.openStoreListing(fragment.getContext(), "com.example.app");
             // Storing shouldRate as true stops AboutFragment from prompting again. An
             // ActivityNotFoundException from the fallback propagates and skips this save.
-            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(fragment.b()).edit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(fragment.getContext()).edit();
             editor.putBoolean("shouldRate", true).putFloat("rating", rating).apply();
         }
         else if (fromUser && rating < 4)
         {
             // A rating below 4 saves nothing, so the prompt can return on a later j() call.
             ratingBar.setVisibility(View.GONE);
-            ((TextView) view.findViewById(R.id.rating_text)).setText(fragment.a(R.string.what_went_wrong));
+            ((TextView) view.findViewById(R.id.rating_text)).setText(fragment.getString(R.string.what_went_wrong));
         }
     }
 }

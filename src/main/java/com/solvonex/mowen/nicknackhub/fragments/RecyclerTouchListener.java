@@ -2,7 +2,6 @@ package com.solvonex.mowen.nicknackhub.fragments;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.fa;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
@@ -10,7 +9,7 @@ import android.view.MotionEvent;
  * Passes touch events to a GestureDetector, which turns taps and long presses into
  * ItemClickListener calls.
  */
-class RecyclerTouchListener implements fa
+class RecyclerTouchListener implements RecyclerView.OnItemTouchListener
 {
     private GestureDetector gestureDetector;
 
@@ -20,7 +19,7 @@ class RecyclerTouchListener implements fa
     }
 
     @Override
-    public boolean a(RecyclerView rv, MotionEvent e)
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e)
     {
         gestureDetector.onTouchEvent(e);
         // Always returns false, whatever the gesture; the detector only observes the events.
@@ -28,13 +27,13 @@ class RecyclerTouchListener implements fa
     }
 
     @Override
-    public void b(RecyclerView rv, MotionEvent e)
+    public void onTouchEvent(RecyclerView rv, MotionEvent e)
     {
 
     }
 
     @Override
-    public void a(boolean disallowIntercept)
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept)
     {
 
     }

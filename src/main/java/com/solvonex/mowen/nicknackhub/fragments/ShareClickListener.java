@@ -22,6 +22,6 @@ class ShareClickListener implements View.OnClickListener
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Check out " + fragment.sheetTitle.getText());
         sharingIntent.putExtra(Intent.EXTRA_TEXT, fragment.sheetTitle.getText().toString());
-        fragment.a(Intent.createChooser(sharingIntent, "Share the app"));
+        fragment.startActivity(Intent.createChooser(sharingIntent, "Share the app"));
     }
 }

@@ -43,7 +43,7 @@ class SlideDownAnimatorListener implements Animator.AnimatorListener
         hiddenView.setVisibility(View.INVISIBLE);
 
         //Translate the clicked view with an animation
-        Animation translateAnim = AnimationUtils.loadAnimation(parent.fragment.b(),R.anim.translate_down);
+        Animation translateAnim = AnimationUtils.loadAnimation(parent.fragment.getContext(),R.anim.translate_down);
         slidingView.setAnimation(translateAnim);
 
         // Attached before start so the end of the slide reliably triggers the final reveal.

@@ -4,7 +4,7 @@ import com.b.a.f_2;
 import com.solvonex.mowen.nicknackhub.R;
 import com.solvonex.mowen.nicknackhub.AppUtils;
 
-public class DPIViewActivity extends android.support.v7.a.u {
+public class DPIViewActivity extends android.support.v7.app.AppCompatActivity {
     @android.annotation.TargetApi(android.os.Build.VERSION_CODES.LOLLIPOP)
     private void setupTransitionListener() {
         android.transition.Transition transition = getWindow().getSharedElementEnterTransition();

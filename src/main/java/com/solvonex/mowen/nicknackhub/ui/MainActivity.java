@@ -13,8 +13,8 @@ import android.preference.PreferenceManager;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
-import android.support.v4.b.ai;
-import android.support.v4.i.au;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -41,11 +41,11 @@ import com.solvonex.mowen.nicknackhub.fragments.SubscriptionFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends android.support.v7.a.u {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
     boolean fabExpanded = false;
     com.a.a.a.a billingService;
     public com.roughike.bottombar.b bottomBar;
-    public ai fragmentManager;
+    public FragmentManager fragmentManager;
     ServiceConnection serviceConnection = new MainServiceConnection(this);
     private CoordinatorLayout coordinatorLayout;
     private Animation fabOpenAnim = null;
@@ -54,7 +54,7 @@ public class MainActivity extends android.support.v7.a.u {
     private Animation rotateBackAnim = null;
 
     private void showTutorial() {
-        Snackbar.a(coordinatorLayout, getString(R.string.welcome), Snackbar.LENGTH_LONG).a();
+        Snackbar.make(coordinatorLayout, getString(R.string.welcome), Snackbar.LENGTH_LONG).show();
         android.os.Handler handler = new android.os.Handler();
         ShowHomeDialogRunnable runnable = new ShowHomeDialogRunnable(this);
         handler.postDelayed(runnable, 1000);
@@ -78,7 +78,7 @@ public class MainActivity extends android.support.v7.a.u {
      * Displays a message stating the item has already been purchased
      */
     final void showAlreadyOwnedMessage() {
-        Snackbar.a(bottomBar, "Item is already owned", Snackbar.LENGTH_SHORT).a();
+        Snackbar.make(bottomBar, "Item is already owned", Snackbar.LENGTH_SHORT).show();
     }
 
     /**
@@ -86,8 +86,8 @@ public class MainActivity extends android.support.v7.a.u {
      */
     private void revealContent() {
         MainFragment mainFragment = new MainFragment();
-        mainFragment.b(getIntent().getExtras());
-        fragmentManager.a().b(R.id.main_container, mainFragment, "MAIN_TAB").a();
+        mainFragment.setArguments(getIntent().getExtras());
+        fragmentManager.beginTransaction().replace(R.id.main_container, mainFragment, "MAIN_TAB").commit();
         final View layout = findViewById(android.R.id.content);
         if (layout != null) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
@@ -272,11 +272,11 @@ public class MainActivity extends android.support.v7.a.u {
             switch (data.getIntExtra("RESPONSE_CODE", 0)) {
                 case 0:
                     //Success
-                    Snackbar.a(bottomBar, "Thanks for the purchase, it means a lot :)", Snackbar.LENGTH_SHORT).a();
+                    Snackbar.make(bottomBar, "Thanks for the purchase, it means a lot :)", Snackbar.LENGTH_SHORT).show();
                     break;
                 case 1:
                     //Cancelled
-                    Snackbar.a(bottomBar, "You changed your mind? Please contact me if you have any questions", Snackbar.LENGTH_SHORT).a();
+                    Snackbar.make(bottomBar, "You changed your mind? Please contact me if you have any questions", Snackbar.LENGTH_SHORT).show();
                     break;
                 case 7:
                     //Item already owned
@@ -301,12 +301,12 @@ public class MainActivity extends android.support.v7.a.u {
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.main_container);
 
         if (coordinatorLayout != null) {
-            fragmentManager = f();
+            fragmentManager = getSupportFragmentManager();
 
             MainFragment mainFragment = new MainFragment();
-            mainFragment.b(getIntent().getExtras());
+            mainFragment.setArguments(getIntent().getExtras());
             if (savedInstanceState == null) {
-                fragmentManager.a().a(R.id.main_container, mainFragment, "MAIN_TAB").a();
+                fragmentManager.beginTransaction().add(R.id.main_container, mainFragment, "MAIN_TAB").commit();
             }
             bottomBar = com.roughike.bottombar.b.a(this, savedInstanceState);
             bottomBar.f();
@@ -321,18 +321,18 @@ public class MainActivity extends android.support.v7.a.u {
                 bottomBar.c();
 
             FaqFragment faqFragment = new FaqFragment();
-            faqFragment.b(getIntent().getExtras());
+            faqFragment.setArguments(getIntent().getExtras());
 
             SubscriptionFragment subscriptionFragment = new SubscriptionFragment();
-            subscriptionFragment.b(getIntent().getExtras());
+            subscriptionFragment.setArguments(getIntent().getExtras());
 
             AboutFragment aboutFragment = new AboutFragment();
-            aboutFragment.b(getIntent().getExtras());
+            aboutFragment.setArguments(getIntent().getExtras());
 
             LogsFragment logsFragment = null;
             if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("TOAST", false)) {
                 logsFragment = new LogsFragment();
-                logsFragment.b(getIntent().getExtras());
+                logsFragment.setArguments(getIntent().getExtras());
                 bottomBar.setItems(NavTabs.FULL_TABS);
             } else
                 bottomBar.setItems(NavTabs.BASE_TABS);
@@ -341,7 +341,7 @@ public class MainActivity extends android.support.v7.a.u {
 
             SharedPreferences settings = getSharedPreferences("Settings", MODE_PRIVATE);
             if (settings.getBoolean("badge", true)) {
-                int color = android.support.v4.c.a_2.c(this, R.color.accent_primary);
+                int color = android.support.v4.content.ContextCompat.getColor(this, R.color.accent_primary);
                 bottomBar.a(0, color, 4).a();
                 settings.edit().putBoolean("badge", false).apply();
             }
@@ -357,7 +357,7 @@ public class MainActivity extends android.support.v7.a.u {
             if (darkMode && AppUtils.isLargeScreen(this))
                 bottomBar.setActiveTabColor(Color.parseColor("#ffffff"));
             else if (!darkMode && AppUtils.isLargeScreen(this))
-                bottomBar.setActiveTabColor(android.support.v4.c.a_2.c(this, R.color.text_main));
+                bottomBar.setActiveTabColor(android.support.v4.content.ContextCompat.getColor(this, R.color.text_main));
 
         }
         android.content.Intent serviceIntent =
@@ -371,7 +371,7 @@ public class MainActivity extends android.support.v7.a.u {
         switch (bottomBar.getCurrentTabPosition()) {
             case 0:
                 getMenuInflater().inflate(R.menu.menu_main, menu);
-                SearchView searchView = (SearchView) au.a(menu.findItem(R.id.search_for_an_item));
+                SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.search_for_an_item));
                 if (searchView != null) {
                     searchView.setOnQueryTextListener(new MainQueryListener(this));
                     searchView.setOnCloseListener(new MainSearchCollapseListener(this));

@@ -1,11 +1,11 @@
 package com.solvonex.mowen.nicknackhub.ui;
 
-import android.support.v7.widget.gd;
+import android.support.v7.widget.SearchView;
 
 /**
  * The query text is ignored and false is always returned.
  */
-class MainQueryListener implements gd {
+class MainQueryListener implements SearchView.OnQueryTextListener {
     final MainActivity activity;
 
     MainQueryListener(MainActivity activity) {
@@ -13,7 +13,12 @@ class MainQueryListener implements gd {
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.solvonex.mowen.nicknackhub.ui;
 
-import android.support.v7.widget.gc;
+import android.support.v7.widget.SearchView;
 
 import com.solvonex.mowen.nicknackhub.AppUtils;
 import com.solvonex.mowen.nicknackhub.fragments.MainFragment;
@@ -8,7 +8,7 @@ import com.solvonex.mowen.nicknackhub.fragments.MainFragment;
 /**
  * Reloads the plugin list when the search view collapses; it always returns false.
  */
-class MainSearchCollapseListener implements gc {
+class MainSearchCollapseListener implements SearchView.OnCloseListener {
     final MainActivity activity;
 
     MainSearchCollapseListener(MainActivity activity) {
@@ -16,11 +16,11 @@ class MainSearchCollapseListener implements gc {
     }
 
     @Override
-    public boolean a() {
+    public boolean onClose() {
 
-        MainFragment mainFragment = (MainFragment) activity.fragmentManager.a("MAIN_TAB");
-        // Skipped when no fragment is tagged "MAIN_TAB" or when g() is false.
-        if (mainFragment != null && mainFragment.g()) {
+        MainFragment mainFragment = (MainFragment) activity.fragmentManager.findFragmentByTag("MAIN_TAB");
+        // Skipped when no fragment is tagged "MAIN_TAB" or when it is not added.
+        if (mainFragment != null && mainFragment.isAdded()) {
             mainFragment.getPluginAdapter().setItems(AppUtils.getPluginInfo(activity));
         }
         return false;

@@ -1,7 +1,7 @@
 package com.solvonex.mowen.nicknackhub.ui;
 
 import android.support.design.widget.AppBarLayout;
-import android.support.v4.b.av;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.RecyclerView;
 
 import com.solvonex.mowen.nicknackhub.R;
@@ -37,47 +37,47 @@ class MainTabSelectedListener implements com.roughike.bottombar.s {
         switch(position){
             case 0:
                 //all tab
-                av transaction = activity.fragmentManager.a();
+                FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
                 // Each fragment goes in under a fixed tag. MainSearchCollapseListener reads
                 // "MAIN_TAB" back, so that tag must not change.
-                transaction.b(R.id.main_container, allTab, "MAIN_TAB");
-                transaction.a(4099);
-                transaction.a();
+                transaction.replace(R.id.main_container, allTab, "MAIN_TAB");
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                transaction.commit();
                 break;
 
             case 1:
                 //help tab
-                av transaction2 = activity.fragmentManager.a();
-                transaction2.b(R.id.main_container, helpTab, "HELP_TAB");
-                transaction2.a(4099);
-                transaction2.a();
+                FragmentTransaction transaction2 = activity.fragmentManager.beginTransaction();
+                transaction2.replace(R.id.main_container, helpTab, "HELP_TAB");
+                transaction2.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                transaction2.commit();
                 // Only the help tab clears fabExpanded.
                 activity.fabExpanded = false;
                 break;
 
             case 2:
                 //subscription tab
-                av transaction3 = activity.fragmentManager.a();
-                transaction3.b(R.id.main_container, subTab, "SUB_TAB");
-                transaction3.a(4099);
-                transaction3.a();
+                FragmentTransaction transaction3 = activity.fragmentManager.beginTransaction();
+                transaction3.replace(R.id.main_container, subTab, "SUB_TAB");
+                transaction3.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                transaction3.commit();
                 break;
 
             case 3:
                 //about tab
-                av transaction4 = activity.fragmentManager.a();
-                transaction4.b(R.id.main_container, aboutTab, "ABOUT_TAB");
-                transaction4.a(4099);
-                transaction4.a();
+                FragmentTransaction transaction4 = activity.fragmentManager.beginTransaction();
+                transaction4.replace(R.id.main_container, aboutTab, "ABOUT_TAB");
+                transaction4.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                transaction4.commit();
                 break;
 
             case 4:
                 //log tab is optional
                 if (!(logTab == null)){
-                    av transaction5 = activity.fragmentManager.a();
-                    transaction5.b(R.id.main_container, logTab, "LOG_TAB");
-                    transaction5.a(4099);
-                    transaction5.a();
+                    FragmentTransaction transaction5 = activity.fragmentManager.beginTransaction();
+                    transaction5.replace(R.id.main_container, logTab, "LOG_TAB");
+                    transaction5.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                    transaction5.commit();
                 }
 
                 break;
@@ -96,10 +96,10 @@ class MainTabSelectedListener implements com.roughike.bottombar.s {
                 AppBarLayout linearLayout = (AppBarLayout) activity.findViewById(R.id.list_bar_layout);
 
                 if (mRecyclerView != null) {
-                    mRecyclerView.a(0);
+                    mRecyclerView.scrollToPosition(0);
                 }
                 if (linearLayout != null) {
-                    linearLayout.a(true, true);
+                    linearLayout.setExpanded(true, true);
                 }
                 break;
         }

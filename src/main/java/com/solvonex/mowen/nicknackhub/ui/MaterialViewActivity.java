@@ -21,7 +21,7 @@ import com.solvonex.mowen.nicknackhub.R;
  * Detail screen for the material design plugin. Fills the shared activity_snackbar_view layout
  * from the launching intent's extras and adds website, launch and beta actions.
  */
-public class MaterialViewActivity extends android.support.v7.a.u {
+public class MaterialViewActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Uses a window transition that exists only from API 21, so call it only behind an SDK_INT >=

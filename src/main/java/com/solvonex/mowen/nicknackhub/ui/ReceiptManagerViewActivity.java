@@ -17,7 +17,7 @@ import com.solvonex.mowen.nicknackhub.R;
 /**
  * Loads the activity_snackbar_view layout and populates it with necessary info.
  */
-public class ReceiptManagerViewActivity extends android.support.v7.a.u {
+public class ReceiptManagerViewActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Only available from API 21, so onCreate guards the call with an SDK_INT check.

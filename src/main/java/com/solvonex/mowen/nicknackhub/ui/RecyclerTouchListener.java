@@ -2,7 +2,6 @@ package com.solvonex.mowen.nicknackhub.ui;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.fa;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
@@ -11,7 +10,7 @@ import android.view.MotionEvent;
  * item clicks and long presses to the given listener.
  */
 
-class RecyclerTouchListener implements fa {
+class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
     private GestureDetector gestureDetector;
 
@@ -21,12 +20,12 @@ class RecyclerTouchListener implements fa {
     }
 
     @Override
-    public void a(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 
     @Override
-    public boolean a(RecyclerView rv, MotionEvent e) {
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         // The return value is always false, whatever the detector reports.
         gestureDetector.onTouchEvent(e);
 
@@ -34,7 +33,7 @@ class RecyclerTouchListener implements fa {
     }
 
     @Override
-    public void b(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
     }
 }

@@ -17,7 +17,7 @@ import com.solvonex.mowen.nicknackhub.R;
 /**
  * Loads the activity_self_view layout and populates it with necessary info.
  */
-public class SelfViewActivity extends android.support.v7.a.u {
+public class SelfViewActivity extends android.support.v7.app.AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Read and applied ahead of super.onCreate so the layout inflates under the chosen mode.

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.c.a_2;
+import android.support.v4.content.ContextCompat;
 
 import com.solvonex.mowen.nicknackhub.AppUtils;
 import com.solvonex.mowen.nicknackhub.fragments.SettingsFragment;
@@ -12,12 +12,12 @@ import com.solvonex.mowen.nicknackhub.fragments.SettingsFragment;
 /**
  * Hosts SettingsFragment and runs the coarse location request on every create.
  */
-public class Settings extends android.support.v7.a.u {
+public class Settings extends android.support.v7.app.AppCompatActivity {
 
     private void requestCoarseLocationPermission() {
         // Nothing is requested when the check already returns PERMISSION_GRANTED.
-        if(a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            android.support.v4.b.a.a(this, new String[] { Manifest.permission.ACCESS_COARSE_LOCATION }, 0);
+        if(ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            android.support.v4.app.ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.ACCESS_COARSE_LOCATION }, 0);
         }
     }
 

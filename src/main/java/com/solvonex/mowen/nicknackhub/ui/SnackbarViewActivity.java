@@ -20,7 +20,7 @@ import com.solvonex.mowen.nicknackhub.R;
 /**
  * Loads the activity_snackbar_view layout and populates it with necessary info.
  */
-public class SnackbarViewActivity extends android.support.v7.a.u {
+public class SnackbarViewActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Needs API 21, so it is only called after the SDK_INT check in onCreate.

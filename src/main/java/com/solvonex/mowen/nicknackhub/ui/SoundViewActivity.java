@@ -18,7 +18,7 @@ import com.solvonex.mowen.nicknackhub.R;
  * Detail screen for the sound plugin. Built on the shared activity_snackbar_view layout, with the
  * website and beta rows hidden.
  */
-public class SoundViewActivity extends android.support.v7.a.u {
+public class SoundViewActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Only available from API 21, so it is guarded by the SDK_INT check in onCreate.

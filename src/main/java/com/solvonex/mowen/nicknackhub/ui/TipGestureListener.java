@@ -21,19 +21,19 @@ class TipGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public void onLongPress(MotionEvent e) {
-        View child = recyclerView.a(e.getX(), e.getY());
+        View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
         // A touch outside any child, or a null listener, does nothing.
         if (child != null && clickListener != null) {
-            clickListener.onItemLongClick(child, recyclerView.e(child));
+            clickListener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
         }
 
     }
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        View child = recyclerView.a(e.getX(), e.getY());
+        View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (child != null && clickListener != null) {
-            clickListener.onItemClick(child, recyclerView.e(child));
+            clickListener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
         }
 
         // Always true, even when no child was hit.

@@ -1,11 +1,11 @@
 package com.solvonex.mowen.nicknackhub.ui;
 
-import android.support.v7.widget.gd;
+import android.support.v7.widget.SearchView;
 
 /**
  * The query text is ignored and false is always returned.
  */
-class TipQueryListener implements gd {
+class TipQueryListener implements SearchView.OnQueryTextListener {
     final TipSearchActivity activity;
 
     TipQueryListener(TipSearchActivity activity) {
@@ -13,7 +13,12 @@ class TipQueryListener implements gd {
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 }

@@ -2,7 +2,7 @@ package com.solvonex.mowen.nicknackhub.ui;
 
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.i.au;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -19,7 +19,7 @@ import java.util.Collections;
 /**
  * Lists tip titles in a RecyclerView, with a search action in the menu.
  */
-public class TipSearchActivity extends android.support.v7.a.u {
+public class TipSearchActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Set only when search_recycler is found in the layout, and stays null otherwise.
@@ -47,7 +47,7 @@ public class TipSearchActivity extends android.support.v7.a.u {
             adapter = new TextListAdapter(this, loadTipTitles());
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recyclerView.a(new RecyclerTouchListener(this, recyclerView, new TipItemClickListener(this)));
+            recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this, recyclerView, new TipItemClickListener(this)));
         }
     }
 
@@ -57,7 +57,7 @@ public class TipSearchActivity extends android.support.v7.a.u {
         getMenuInflater().inflate(R.menu.menu_search, menu);
         MenuItem searchItem = menu.findItem(R.id.search_for_an_item);
         // searchView can be null, and then no query or close listener is attached.
-        SearchView searchView = (SearchView) au.a(searchItem);
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
 
         if(searchView != null) {
             searchView.setOnQueryTextListener(new TipQueryListener(this));

@@ -1,11 +1,11 @@
 package com.solvonex.mowen.nicknackhub.ui;
 
-import android.support.v7.widget.gc;
+import android.support.v7.widget.SearchView;
 
 /**
  * Resets the adapter items to loadTipTitles() and always returns false.
  */
-class TipSearchCollapseListener implements gc {
+class TipSearchCollapseListener implements SearchView.OnCloseListener {
     final TipSearchActivity activity;
 
     TipSearchCollapseListener(TipSearchActivity activity) {
@@ -13,7 +13,7 @@ class TipSearchCollapseListener implements gc {
     }
 
     @Override
-    public boolean a() {
+    public boolean onClose() {
         activity.adapter.setItems(activity.loadTipTitles());
         return false;
     }

@@ -11,7 +11,7 @@ import com.solvonex.mowen.nicknackhub.R;
 /**
  * Shows one tip: "TIP_NAME" becomes the window title and "TIP" the body text.
  */
-public class TipViewActivity extends android.support.v7.a.u {
+public class TipViewActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

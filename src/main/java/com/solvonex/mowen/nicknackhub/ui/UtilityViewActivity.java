@@ -24,7 +24,7 @@ import com.solvonex.mowen.nicknackhub.AppUtils;
 /**
  * Activity that shows the details of the utility plugin
  */
-public class UtilityViewActivity extends android.support.v7.a.u {
+public class UtilityViewActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Called only on Lollipop and later, where the shared-element enter transition exists;

@@ -11,14 +11,16 @@ import android.content.IntentFilter;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.support.v7.widget.SearchView;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.solvonex.mowen.nicknackhub.AppInfo;
@@ -76,44 +78,50 @@ public class HomeJobsTest
     {
         launcher(MD);
         MainActivity main = Screens.startMain();
-        List<View> rows = items(main);
-        assertEquals("Tasker Plugins", ((TextView) rows.get(0)).getText().toString());
-        assertTrue(rows.get(2) instanceof CardView);
-        assertFalse(icon(rows.get(2)).getColorFilter() instanceof ColorMatrixColorFilter);
-        assertTrue(icon(rows.get(3)).getColorFilter() instanceof ColorMatrixColorFilter);
-        assertEquals(View.VISIBLE, rows.get(5).findViewById(R.id.alpha_text).getVisibility());
-        assertEquals(View.GONE, rows.get(4).findViewById(R.id.alpha_text).getVisibility());
+        assertEquals("Tasker Plugins", ((TextView) item(main, 0)).getText().toString());
+        assertTrue(item(main, 2) instanceof CardView);
+        assertFalse(icon(item(main, 2)).getColorFilter() instanceof ColorMatrixColorFilter);
+        assertTrue(icon(item(main, 3)).getColorFilter() instanceof ColorMatrixColorFilter);
+        assertEquals(View.VISIBLE, item(main, 5).findViewById(R.id.alpha_text).getVisibility());
+        assertEquals(View.GONE, item(main, 4).findViewById(R.id.alpha_text).getVisibility());
 
+        // The grid: three cells a row, the developer's a round image
         menu(main, R.id.toggle_layout_mode);
-        assertEquals(3, ((ViewGroup) column(main).getChildAt(0)).getChildCount());
+        assertEquals(14, count(main));
+        assertEquals(item(main, 0).getTop(), item(main, 2).getTop());
+        assertTrue(item(main, 0).getLeft() < item(main, 2).getLeft());
+        assertTrue(item(main, 3).findViewById(R.id.grid_image) instanceof com.solvonex.mowen.nicknackhub.CircleImageView);
         menu(main, R.id.toggle_layout_mode);
-        assertTrue(column(main).getChildAt(2) instanceof CardView);
+        assertTrue(item(main, 2) instanceof CardView);
         menu(main, R.id.toggle_apps);
-        assertEquals(5, items(main).size());
+        assertEquals(5, count(main));
         pref("REVERSE", true);
         menu(main, R.id.toggle_apps);
-        assertEquals(9, items(main).size());
-        assertSame(items(main).get(8), column(main).getChildAt(0));
+        assertEquals(9, count(main));
+        assertTrue(item(main, 1).getBottom() <= item(main, 0).getTop());
 
-        View list = main.findViewById(R.id.list_main);
-        list.scrollBy(0, 300);
+        RecyclerView list = main.findViewById(R.id.list_main);
+        list.scrollToPosition(8);
+        Screens.idle(100);
+        list.scrollBy(0, 100);
         assertEquals(View.GONE, main.bottomBar.getVisibility());
-        list.scrollBy(0, -100);
+        list.scrollBy(0, -50);
         assertEquals(View.VISIBLE, main.bottomBar.getVisibility());
     }
 
     @Test
     public void tappingEachEntryOpensItsScreen()
     {
-        MainActivity main = Screens.startMain();
-        List<View> rows = items(main);
+        pref("tutorial", false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         List<AppInfo> infos = AppUtils.getAllAppInfo(main);
         List<Class<?>> screens = Arrays.asList(null, SelfViewActivity.class, MaterialViewActivity.class,
                 SnackbarViewActivity.class, SoundViewActivity.class, UtilityViewActivity.class, null,
                 DPIViewActivity.class, ReceiptManagerViewActivity.class);
-        for (int i = 0; i < rows.size(); i++)
+        for (int i = 0; i < infos.size(); i++)
         {
-            touch(main, rows.get(i), 0);
+            touch(main, item(main, i), 0);
             Intent started = shadowOf(main).getNextStartedActivity();
             assertEquals(screens.get(i) == null, started == null);
             if (started == null)
@@ -127,6 +135,8 @@ public class HomeJobsTest
             assertEquals(infos.get(i).title, text(screen, R.id.titleRow));
             assertEquals(infos.get(i).description, text(screen, R.id.textRow));
             assertEquals(infos.get(i).iconRes, shadowOf(icon(screen).getDrawable()).getCreatedFromResId());
+            // Back to the list, which the screen's transition left hidden
+            controller.pause().stop().restart().start().resume();
         }
     }
 
@@ -193,8 +203,11 @@ public class HomeJobsTest
     public void longPressShowsSheetAndShareSharesTheEntry()
     {
         MainActivity main = Screens.startMain();
-        touch(main, items(main).get(3), 1000);
-        assertTrue(Screens.shows(main.findViewById(R.id.main_sheet), "Snackbar Plugin"));
+        View sheet = main.findViewById(R.id.main_sheet);
+        int hidden = sheet.getTop();
+        touch(main, item(main, 3), 1000);
+        assertTrue(sheet.getTop() < hidden);
+        assertTrue(Screens.shows(sheet, "Snackbar Plugin"));
         assertNull(shadowOf(main).getNextStartedActivity());
         main.findViewById(R.id.main_sheet_share).performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
@@ -208,16 +221,12 @@ public class HomeJobsTest
     public void closingSearchReloadsThePlugins()
     {
         MainActivity main = Screens.startMain();
-        assertEquals(9, items(main).size());
+        assertEquals(9, count(main));
         SearchView search = (SearchView) Screens.menu(main).findItem(R.id.search_for_an_item).getActionView();
         search.setIconified(true);
-        // In the toolbar the closing field lays the window out again, which shows the new items
-        main.getWindow().getDecorView().requestLayout();
-        Screens.idle(100);
-        List<View> rows = items(main);
-        assertEquals(5, rows.size());
-        assertEquals("Sam Carter", text(rows.get(0), R.id.titleRow));
-        assertEquals("Utility Plugin", text(rows.get(4), R.id.titleRow));
+        assertEquals(5, count(main));
+        assertEquals("Sam Carter", text(item(main, 0), R.id.titleRow));
+        assertEquals("Utility Plugin", text(item(main, 4), R.id.titleRow));
     }
 
     @Test
@@ -254,12 +263,12 @@ public class HomeJobsTest
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Screens.idle(100);
         assertEquals(0, main.bottomBar.getCurrentTabPosition());
-        View list = main.findViewById(R.id.list_main);
-        list.scrollTo(0, 400);
-        list.scrollBy(0, -50);
-        assertTrue(list.getScrollY() > 0);
+        RecyclerView list = main.findViewById(R.id.list_main);
+        item(main, 8);
+        assertTrue(list.computeVerticalScrollOffset() > 0);
         main.bottomBar.getChildAt(0).performClick();
-        assertEquals(0, list.getScrollY());
+        Screens.idle(100);
+        assertEquals(0, list.computeVerticalScrollOffset());
     }
 
     private static List<String> tabs(MainActivity main)
@@ -272,15 +281,15 @@ public class HomeJobsTest
         return titles;
     }
 
-    /** The Home list's item views by adapter position. */
-    private static List<View> items(MainActivity main)
+    /** The item view of the Home list's entry at the position. */
+    private static View item(MainActivity main, int position)
     {
-        return Screens.items(main.findViewById(R.id.list_main));
+        return Screens.item(main.findViewById(R.id.list_main), position);
     }
 
-    private static ViewGroup column(MainActivity main)
+    private static int count(MainActivity main)
     {
-        return (ViewGroup) ((ViewGroup) main.findViewById(R.id.list_main)).getChildAt(0);
+        return ((RecyclerView) main.findViewById(R.id.list_main)).getAdapter().getItemCount();
     }
 
     /** Presses on an item of the Home list, held for the given time. */
@@ -293,6 +302,8 @@ public class HomeJobsTest
         list.getLocationInWindow(origin);
         float x = at[0] - origin[0] + item.getWidth() / 2f;
         float y = at[1] - origin[1] + item.getHeight() / 2f;
+        // A tap soon after the last one, near it, would be a double tap
+        Screens.idle(ViewConfiguration.getDoubleTapTimeout());
         long down = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         Screens.idle(holdMillis);
@@ -309,7 +320,7 @@ public class HomeJobsTest
     private static Intent entry(int position)
     {
         MainActivity main = Screens.startMain();
-        touch(main, items(main).get(position), 0);
+        touch(main, item(main, position), 0);
         return shadowOf(main).getNextStartedActivity();
     }
 

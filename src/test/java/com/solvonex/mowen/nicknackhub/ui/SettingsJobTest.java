@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -64,9 +65,9 @@ public class SettingsJobTest
         // LAYOUT and OTHER_APPS: AppUtilsTest; REVERSE: HomeJobsTest's catalogue test
         set("HIDE", false);
         MainActivity main = Screens.startMain();
-        View list = main.findViewById(R.id.list_main);
+        RecyclerView list = main.findViewById(R.id.list_main);
         list.scrollBy(0, 300);
-        assertTrue(list.getScrollY() > 10);
+        assertTrue(list.computeVerticalScrollOffset() > 10);
         assertEquals(View.VISIBLE, main.bottomBar.getVisibility());
     }
 

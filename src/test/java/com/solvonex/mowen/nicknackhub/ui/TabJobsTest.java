@@ -17,13 +17,11 @@ import android.support.v7.widget.SearchView;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.KeyEvent;
-import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.PopupMenu;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -99,9 +97,8 @@ public class TabJobsTest
         RecyclerView list = activity.findViewById(R.id.search_recycler);
         assertEquals(Arrays.asList(titles), rowTexts(list));
 
-        View column = list.getChildAt(0);
-        View row = ((ViewGroup) column).getChildAt(2);
-        tap(list, column.getTop() + row.getTop() + row.getHeight() / 2 - list.getScrollY());
+        View row = Screens.item(list, 2);
+        tap(list, row.getTop() + row.getHeight() / 2);
         TipViewActivity tip = Robolectric.buildActivity(TipViewActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals(titles[2], tip.getTitle().toString());
@@ -110,15 +107,11 @@ public class TabJobsTest
 
         // The query listener filters nothing, so the test empties the list as a filter would.
         activity.adapter.setItems(new ArrayList<>());
-        list.requestLayout();
         Screens.idle(0);
         assertEquals(0, rowTexts(list).size());
-        Menu menu = new PopupMenu(activity, list).getMenu();
-        activity.onCreateOptionsMenu(menu);
-        SearchView searchView = (SearchView) menu.findItem(R.id.search_for_an_item).getActionView();
+        SearchView searchView = (SearchView) Screens.menu(activity).findItem(R.id.search_for_an_item).getActionView();
         searchView.setIconified(false);
         searchView.setIconified(true);
-        list.requestLayout();
         Screens.idle(0);
         assertEquals(Arrays.asList(titles), rowTexts(list));
     }
@@ -153,6 +146,7 @@ public class TabJobsTest
         }
         activity.billingService = new OwnedBilling();
         list.performItemClick(list.getChildAt(0), 0, 0);
+        Screens.idle(1000);
         assertTrue(Screens.shows(content(activity), "Item is already owned"));
 
         String[] messages = {"Thanks for the purchase, it means a lot :)",
@@ -162,6 +156,7 @@ public class TabJobsTest
         {
             Screens.idle(2000);
             activity.onActivityResult(1001, android.app.Activity.RESULT_OK, new Intent().putExtra("RESPONSE_CODE", codes[i]));
+            Screens.idle(1000);
             assertTrue(messages[i], Screens.shows(content(activity), messages[i]));
         }
 
@@ -264,16 +259,15 @@ public class TabJobsTest
     {
         MainActivity activity = Screens.startMain();
         activity.getChangelog(null);
+        Screens.idle(0);
         RecyclerView list = (RecyclerView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
         String[] versions = activity.getResources().getStringArray(R.array.versions);
         String[] changes = activity.getResources().getStringArray(R.array.changes);
-        ArrayList<String> expected = new ArrayList<>();
-        for (int i = versions.length - 1; i >= 0; i--)
+        for (int i = 0; i < versions.length; i++)
         {
-            expected.add(versions[i]);
-            expected.add(changes[i]);
+            int version = versions.length - 1 - i;
+            assertEquals(Arrays.asList(versions[version], changes[version]), rowTexts(Screens.item(list, i)));
         }
-        assertEquals(expected, rowTexts(list));
     }
 
     @Test
@@ -345,8 +339,8 @@ public class TabJobsTest
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The texts of a list's rows, in the order shown. */
-    private static ArrayList<String> rowTexts(RecyclerView list)
+    /** The texts of a list's rows, or of one row, in the order shown. */
+    private static ArrayList<String> rowTexts(View list)
     {
         ArrayList<String> texts = new ArrayList<>();
         collect(list, texts);
