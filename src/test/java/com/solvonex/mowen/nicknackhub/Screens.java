@@ -3,6 +3,7 @@ package com.solvonex.mowen.nicknackhub;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.view.menu.MenuBuilder;
@@ -10,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solvonex.mowen.nicknackhub.ui.MainActivity;
@@ -79,6 +81,17 @@ public final class Screens
         list.scrollToPosition(position);
         idle(100);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The drawable that the image loader puts into the view once its background work is done. */
+    public static Drawable image(ImageView view) throws InterruptedException
+    {
+        for (int i = 0; i < 500 && view.getDrawable() == null; i++)
+        {
+            Thread.sleep(10);
+            idle(0);
+        }
+        return view.getDrawable();
     }
 
     private Screens()

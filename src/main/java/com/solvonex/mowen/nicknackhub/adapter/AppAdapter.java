@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.solvonex.mowen.nicknackhub.AppInfo;
 import com.solvonex.mowen.nicknackhub.AppUtils;
 import com.solvonex.mowen.nicknackhub.R;
@@ -85,7 +85,7 @@ public class AppAdapter extends ItemListAdapter
                 AppInfo aInfo = (AppInfo) items.get(position);
                 hold.titleView.setText(aInfo.title);
                 hold.textView.setText(aInfo.description);
-                f_2.b(context).a(Integer.valueOf(aInfo.iconRes)).a(hold.iconView);
+                Glide.with(context).load(aInfo.iconRes).into(hold.iconView);
                 // Both branches are needed because recycled holders keep the previous row's
                 // filter.
                 if (!aInfo.installed)

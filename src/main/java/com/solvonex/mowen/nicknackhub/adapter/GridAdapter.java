@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.solvonex.mowen.nicknackhub.AppInfo;
 import com.solvonex.mowen.nicknackhub.AppUtils;
 import com.solvonex.mowen.nicknackhub.R;
@@ -83,12 +83,12 @@ public class GridAdapter extends ItemListAdapter
                 break;
             case 4:
                 GridImageHolder gih = (GridImageHolder) holder;
-                f_2.b(context).a(Integer.valueOf(((AppInfo) items.get(position)).iconRes)).a(gih.image);
+                Glide.with(context).load(((AppInfo) items.get(position)).iconRes).into(gih.image);
                 break;
             default:
                 GridAppHolder tvdh = (GridAppHolder) holder;
                 AppInfo aInfo = (AppInfo) items.get(position);
-                f_2.b(context).a(Integer.valueOf(aInfo.iconRes)).a(tvdh.image);
+                Glide.with(context).load(aInfo.iconRes).into(tvdh.image);
                 // Sets or clears the filter on every bind, because recycled cells keep the old
                 // one.
                 if (!aInfo.installed)

@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.solvonex.mowen.nicknackhub.AppUtils;
 import com.solvonex.mowen.nicknackhub.R;
 import com.solvonex.mowen.nicknackhub.adapter.AppAdapter;
@@ -65,7 +65,7 @@ public class MainFragment extends Fragment
         list.addOnItemTouchListener(touchListener);
 
         ImageView imageView = (ImageView) view.findViewById(R.id.toolbar_image);
-        f_2.b(getContext()).a(Integer.valueOf(R.drawable.website)).a(imageView);
+        Glide.with(getContext()).load(R.drawable.website).into(imageView);
 
         final Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);

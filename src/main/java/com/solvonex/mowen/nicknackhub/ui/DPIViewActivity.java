@@ -1,6 +1,6 @@
 package com.solvonex.mowen.nicknackhub.ui;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.solvonex.mowen.nicknackhub.R;
 import com.solvonex.mowen.nicknackhub.AppUtils;
 
@@ -30,7 +30,7 @@ public class DPIViewActivity extends android.support.v7.app.AppCompatActivity {
             assert text != null;
             text.setText(intent.getStringExtra("viewText"));
             assert icon != null;
-            f_2.a(this).a(Integer.valueOf(intent.getIntExtra("viewIcon", 0))).a(icon);
+            Glide.with(this).load(intent.getIntExtra("viewIcon", 0)).into(icon);
 
             boolean installed = intent.getBooleanExtra("installed", false);
             if (!installed)

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.solvonex.mowen.nicknackhub.AppUtils;
 import com.solvonex.mowen.nicknackhub.R;
 
@@ -45,7 +45,7 @@ public class ReceiptManagerViewActivity extends android.support.v7.app.AppCompat
             assert textRow != null;
             textRow.setText(intent.getStringExtra("viewText"));
             assert iconRow != null;
-            f_2.a(this).a(Integer.valueOf(intent.getIntExtra("viewIcon", 0))).a(iconRow);
+            Glide.with(this).load(intent.getIntExtra("viewIcon", 0)).into(iconRow);
             // A missing "installed" extra is treated as not installed and grays the icon.
             if(!intent.getBooleanExtra("installed", false)) {
                 AppUtils.applyGrayscale(iconRow);

@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.solvonex.mowen.nicknackhub.AppUtils;
 import com.solvonex.mowen.nicknackhub.R;
 
@@ -37,7 +37,7 @@ public class SelfViewActivity extends android.support.v7.app.AppCompatActivity {
             assert iconRow != null;
             // This screen has no "installed" check, so the icon is never grayed out. A missing
             // viewIcon extra passes 0.
-            f_2.a(this).a(Integer.valueOf(intent.getIntExtra("viewIcon", 0))).a(iconRow);
+            Glide.with(this).load(intent.getIntExtra("viewIcon", 0)).into(iconRow);
         }
         TextView website = (TextView) findViewById(R.id.website_view);
         assert website != null;

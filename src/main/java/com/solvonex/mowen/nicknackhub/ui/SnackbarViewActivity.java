@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.solvonex.mowen.nicknackhub.AppUtils;
 import com.solvonex.mowen.nicknackhub.R;
 
@@ -49,7 +49,7 @@ public class SnackbarViewActivity extends android.support.v7.app.AppCompatActivi
             textRow.setText(intent.getStringExtra("viewText"));
             assert iconRow != null;
             // A missing viewIcon extra passes 0 here.
-            f_2.a(this).a(Integer.valueOf(intent.getIntExtra("viewIcon", 0))).a(iconRow);
+            Glide.with(this).load(intent.getIntExtra("viewIcon", 0)).into(iconRow);
             // Unlike the other detail screens, a missing "installed" extra defaults to true here.
             // The icon stays in color unless the caller explicitly passes false.
             if(!intent.getBooleanExtra("installed", true)) {

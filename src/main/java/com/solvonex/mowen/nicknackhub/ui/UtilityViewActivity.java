@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
 import com.solvonex.mowen.nicknackhub.R;
 import com.solvonex.mowen.nicknackhub.AppUtils;
 
@@ -64,7 +64,7 @@ public class UtilityViewActivity extends android.support.v7.app.AppCompatActivit
             assert icon != null;
             // The icon resource id comes from the "viewIcon" extra and is 0 when that extra is
             // absent.
-            f_2.a(this).a(i.getIntExtra("viewIcon", 0)).a(icon);
+            Glide.with(this).load(i.getIntExtra("viewIcon", 0)).into(icon);
 
             //apply grayscale if this plugin is not installed
             if (!i.getBooleanExtra("installed", false)) {

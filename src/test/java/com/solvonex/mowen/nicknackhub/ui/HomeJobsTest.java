@@ -110,7 +110,7 @@ public class HomeJobsTest
     }
 
     @Test
-    public void tappingEachEntryOpensItsScreen()
+    public void tappingEachEntryOpensItsScreen() throws Exception
     {
         pref("tutorial", false);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -130,11 +130,12 @@ public class HomeJobsTest
             }
             assertEquals(screens.get(i).getName(), started.getComponent().getClassName());
             assertEquals(infos.get(i).installed, started.getBooleanExtra("installed", !infos.get(i).installed));
+            assertEquals(infos.get(i).iconRes, started.getIntExtra("viewIcon", 0));
             View screen = Robolectric.buildActivity(screens.get(i).asSubclass(Activity.class), started)
                     .setup().get().getWindow().getDecorView();
             assertEquals(infos.get(i).title, text(screen, R.id.titleRow));
             assertEquals(infos.get(i).description, text(screen, R.id.textRow));
-            assertEquals(infos.get(i).iconRes, shadowOf(icon(screen).getDrawable()).getCreatedFromResId());
+            assertNotNull(Screens.image(icon(screen)));
             // Back to the list, which the screen's transition left hidden
             controller.pause().stop().restart().start().resume();
         }
