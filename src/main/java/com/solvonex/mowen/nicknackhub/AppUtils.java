@@ -203,9 +203,9 @@ public class AppUtils
     }
 
     //True unless the grid layout is chosen
-    public static boolean isGridLayout(Context context)
+    public static boolean isListLayout(Context context)
     {
-        boolean grid = false;
+        boolean list = false;
 
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
         String s = sharedPref.getString("LAYOUT", "list");
@@ -213,15 +213,15 @@ public class AppUtils
         {
 
             case "grid":
-                grid = false;
+                list = false;
                 break;
             case "list":
             default:
-                grid = true;
+                list = true;
                 break;
         }
 
-        return grid;
+        return list;
     }
 
     /**

@@ -35,13 +35,13 @@ public class AppUtilsTest
     }
 
     @Test
-    public void isGridLayoutIsTrueUnlessGridIsChosen()
+    public void isListLayoutIsTrueUnlessGridIsChosen()
     {
-        assertTrue(AppUtils.isGridLayout(context));
+        assertTrue(AppUtils.isListLayout(context));
         set(true, "grid");
-        assertFalse(AppUtils.isGridLayout(context));
+        assertFalse(AppUtils.isListLayout(context));
         set(true, "list");
-        assertTrue(AppUtils.isGridLayout(context));
+        assertTrue(AppUtils.isListLayout(context));
     }
 
     @Test

@@ -80,13 +80,13 @@ public class MainFragment extends Fragment
     }
 
     /**
-     * When isGridLayout is true this builds a single-column list with AppAdapter; otherwise it
+     * When isListLayout is true this builds a single-column list with AppAdapter; otherwise it
      * builds a three-column grid with GridAdapter. Only the first case assigns adapter.
      */
     private void setupList(RecyclerView recyclerList)
     {
         //Setup the layout manager and adapter
-        if(AppUtils.isGridLayout(getContext()))
+        if(AppUtils.isListLayout(getContext()))
         {
             adapter = new AppAdapter(getContext(), plugins);
             recyclerList.setAdapter(adapter);
@@ -113,11 +113,11 @@ public class MainFragment extends Fragment
 
         //Reverse the order of the plugins if selected
         boolean reverseList = sharedPreferences.getBoolean("REVERSE",false);
-        // "REVERSE" defaults to false. The casts below rely on isGridLayout answering as it did
+        // "REVERSE" defaults to false. The casts below rely on isListLayout answering as it did
         // above, where it chose the layout manager.
         if(reverseList)
         {
-            if(AppUtils.isGridLayout(getContext()))
+            if(AppUtils.isListLayout(getContext()))
             {
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerList.getLayoutManager();
                 manager.setReverseLayout(true);
@@ -154,7 +154,7 @@ public class MainFragment extends Fragment
      */
     public ItemListAdapter getPluginAdapter()
     {
-        // adapter is set only when isGridLayout was true in setupList, so this returns null
+        // adapter is set only when isListLayout was true in setupList, so this returns null
         // otherwise.
         return (ItemListAdapter) adapter;
     }
@@ -171,7 +171,7 @@ public class MainFragment extends Fragment
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         if(sharedPreferences.getBoolean("OTHER_APPS",true))
         {
-            if(AppUtils.isGridLayout(getContext()))
+            if(AppUtils.isListLayout(getContext()))
             {
                 plugins = AppUtils.getAllAppInfo(getContext());
             }

@@ -70,11 +70,11 @@ class PluginClickListener implements ItemClickListener
 
             if(Build.VERSION.SDK_INT > 19)
             {
-                if(AppUtils.isGridLayout(fragment.getContext()))
+                if(AppUtils.isListLayout(fragment.getContext()))
                 {
                     // The shared-element name must equal the transitionName of a view in the
                     // target layout, or the scene transition has nothing to pair. "CardView" is
-                    // used when isGridLayout is true and "PluginView" otherwise.
+                    // used when isListLayout is true and "PluginView" otherwise.
                     Bundle options = ActivityOptions.makeSceneTransitionAnimation(fragment.getActivity(), view, "CardView").toBundle();
                     fragment.startActivity(intent,options);
                 }
