@@ -276,7 +276,7 @@ public class AppUtils
      */
     public static boolean applyNightMode(String mode)
     {
-        boolean darkText = false;
+        boolean nightMode = false;
         switch(mode)
         {
             case "Day Mode":
@@ -284,13 +284,13 @@ public class AppUtils
                 break;
             case "Night Mode":
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-                darkText = true;
+                nightMode = true;
                 break;
             default:
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO);
                 break;
         }
-        return darkText;
+        return nightMode;
     }
 
     public static boolean rollChance()

@@ -148,20 +148,20 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     @android.annotation.TargetApi(21)
     public void dimClick(View v) {
         if (v instanceof FloatingActionButton) {
-            View xView = findViewById(R.id.blur_view);
-            assert xView != null;
+            View dimView = findViewById(R.id.blur_view);
+            assert dimView != null;
             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
-                xView.setVisibility(xView.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
-            } else if (xView.getVisibility() == View.VISIBLE) {
-                int cx = xView.getWidth() / 2;
-                int cy = xView.getHeight() / 2;
+                dimView.setVisibility(dimView.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
+            } else if (dimView.getVisibility() == View.VISIBLE) {
+                int cx = dimView.getWidth() / 2;
+                int cy = dimView.getHeight() / 2;
 
-                android.animation.Animator anim = android.view.ViewAnimationUtils.createCircularReveal(xView, cx, cy, (float) Math.hypot(cx, cy), 0);
-                anim.addListener(new MainHideAnimatorListener(this, xView));
+                android.animation.Animator anim = android.view.ViewAnimationUtils.createCircularReveal(dimView, cx, cy, (float) Math.hypot(cx, cy), 0);
+                anim.addListener(new MainHideAnimatorListener(this, dimView));
                 anim.start();
             } else {
-                android.animation.Animator anim = android.view.ViewAnimationUtils.createCircularReveal(xView, (int) v.getX(), (int) v.getY(), 0, (float) Math.hypot(xView.getWidth(), xView.getHeight()));
-                xView.setVisibility(View.VISIBLE);
+                android.animation.Animator anim = android.view.ViewAnimationUtils.createCircularReveal(dimView, (int) v.getX(), (int) v.getY(), 0, (float) Math.hypot(dimView.getWidth(), dimView.getHeight()));
+                dimView.setVisibility(View.VISIBLE);
                 anim.start();
             }
         } else {
@@ -438,8 +438,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
                 revealContent();
                 return true;
             case R.id.toggle_apps:
-                boolean subscription = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("OTHER_APPS", true);
-                PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("OTHER_APPS", !subscription).apply();
+                boolean otherApps = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("OTHER_APPS", true);
+                PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("OTHER_APPS", !otherApps).apply();
                 revealContent();
                 return true;
             case R.id.toggle_subs:
@@ -496,8 +496,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
      * @param v The touched view
      */
     public void search(View v) {
-        Intent main = new Intent(this, TipSearchActivity.class);
-        startActivity(main);
+        Intent tips = new Intent(this, TipSearchActivity.class);
+        startActivity(tips);
         expand(findViewById(R.id.expand_fab));
     }
 

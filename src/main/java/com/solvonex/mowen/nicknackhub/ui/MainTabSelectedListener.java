@@ -92,14 +92,14 @@ class MainTabSelectedListener implements com.roughike.bottombar.s {
         switch(position){
             case 0:
                 //all tab
-                RecyclerView mRecyclerView = (RecyclerView) activity.findViewById(R.id.list_main);
-                AppBarLayout linearLayout = (AppBarLayout) activity.findViewById(R.id.list_bar_layout);
+                RecyclerView recyclerView = (RecyclerView) activity.findViewById(R.id.list_main);
+                AppBarLayout appBarLayout = (AppBarLayout) activity.findViewById(R.id.list_bar_layout);
 
-                if (mRecyclerView != null) {
-                    mRecyclerView.scrollToPosition(0);
+                if (recyclerView != null) {
+                    recyclerView.scrollToPosition(0);
                 }
-                if (linearLayout != null) {
-                    linearLayout.setExpanded(true, true);
+                if (appBarLayout != null) {
+                    appBarLayout.setExpanded(true, true);
                 }
                 break;
         }

@@ -142,10 +142,10 @@ public class UtilityViewActivity extends android.support.v7.app.AppCompatActivit
             else {
                 try {
                     // attempt to launch the plugin as a service
-                    Intent i1 = new Intent("LaunchUtility");
-                    i1.addCategory(Intent.CATEGORY_INFO);
-                    i1.setComponent(AppUtils.findServiceComponent(i1, this));
-                    startService(i1);
+                    Intent launchIntent = new Intent("LaunchUtility");
+                    launchIntent.addCategory(Intent.CATEGORY_INFO);
+                    launchIntent.setComponent(AppUtils.findServiceComponent(launchIntent, this));
+                    startService(launchIntent);
 
                 } catch (IllegalArgumentException e) {
 
