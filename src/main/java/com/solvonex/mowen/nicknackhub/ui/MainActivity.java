@@ -582,7 +582,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         ListView donationItems = (ListView) findViewById(R.id.list_items);
         if (donationItems != null) {
             donationItems.setAdapter(donationAdapter);
-            donationItems.setOnItemClickListener(new SubscriptionItemClickListener2(this));
+            donationItems.setOnItemClickListener(new CompatSubscriptionItemClickListener(this));
         }
     }
 

@@ -11,10 +11,10 @@ import com.solvonex.mowen.nicknackhub.R;
  * Starts a Play billing subscription purchase for the tapped list row, through the activity's
  * billing service.
  */
-class SubscriptionItemClickListener2 implements AdapterView.OnItemClickListener {
+class CompatSubscriptionItemClickListener implements AdapterView.OnItemClickListener {
 
     final MainActivity activity;
-    SubscriptionItemClickListener2 (MainActivity activity) {
+    CompatSubscriptionItemClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
