@@ -37,47 +37,47 @@ class MainTabSelectedListener implements com.roughike.bottombar.s {
         switch(position){
             case 0:
                 //all tab
-                FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
                 // Each fragment goes in under a fixed tag. MainSearchCollapseListener reads
                 // "MAIN_TAB" back, so that tag must not change.
-                transaction.replace(R.id.main_container, allTab, "MAIN_TAB");
-                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                transaction.commit();
+                activity.fragmentManager.beginTransaction()
+                        .replace(R.id.main_container, allTab, "MAIN_TAB")
+                        .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                        .commit();
                 break;
 
             case 1:
                 //help tab
-                FragmentTransaction transaction2 = activity.fragmentManager.beginTransaction();
-                transaction2.replace(R.id.main_container, helpTab, "HELP_TAB");
-                transaction2.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                transaction2.commit();
+                activity.fragmentManager.beginTransaction()
+                        .replace(R.id.main_container, helpTab, "HELP_TAB")
+                        .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                        .commit();
                 // Only the help tab clears fabExpanded.
                 activity.fabExpanded = false;
                 break;
 
             case 2:
                 //subscription tab
-                FragmentTransaction transaction3 = activity.fragmentManager.beginTransaction();
-                transaction3.replace(R.id.main_container, subTab, "SUB_TAB");
-                transaction3.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                transaction3.commit();
+                activity.fragmentManager.beginTransaction()
+                        .replace(R.id.main_container, subTab, "SUB_TAB")
+                        .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                        .commit();
                 break;
 
             case 3:
                 //about tab
-                FragmentTransaction transaction4 = activity.fragmentManager.beginTransaction();
-                transaction4.replace(R.id.main_container, aboutTab, "ABOUT_TAB");
-                transaction4.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                transaction4.commit();
+                activity.fragmentManager.beginTransaction()
+                        .replace(R.id.main_container, aboutTab, "ABOUT_TAB")
+                        .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                        .commit();
                 break;
 
             case 4:
                 //log tab is optional
-                if (!(logTab == null)){
-                    FragmentTransaction transaction5 = activity.fragmentManager.beginTransaction();
-                    transaction5.replace(R.id.main_container, logTab, "LOG_TAB");
-                    transaction5.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                    transaction5.commit();
+                if (logTab != null) {
+                    activity.fragmentManager.beginTransaction()
+                            .replace(R.id.main_container, logTab, "LOG_TAB")
+                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                            .commit();
                 }
 
                 break;
