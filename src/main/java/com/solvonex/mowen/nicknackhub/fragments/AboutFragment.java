@@ -39,7 +39,7 @@ public class AboutFragment extends Fragment
         getActivity().setTitle(getString(R.string.about));
 
         // setStatusBarColor exists only from API 21, hence the version check.
-        if(Build.VERSION.SDK_INT >= 21)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getContext(),R.color.action_primary));
         }

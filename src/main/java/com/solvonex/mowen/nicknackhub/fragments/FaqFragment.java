@@ -43,7 +43,7 @@ public class FaqFragment extends Fragment
         getActivity().setTitle(getString(R.string.help));
 
         // Window.setStatusBarColor was added in API 21; older versions keep the theme's color.
-        if(Build.VERSION.SDK_INT >= 21)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getContext(),R.color.action_primary));
         }

@@ -44,7 +44,7 @@ public class MainFragment extends Fragment
     BottomSheetBehavior sheetBehavior;
     private RecyclerView.Adapter adapter;
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private View setupView(View view)
     {
         //Initialize the main list
@@ -72,9 +72,8 @@ public class MainFragment extends Fragment
         CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) view.findViewById(R.id.list_collapsing_toolbar);
         toolbarLayout.setCollapsedTitleTextColor(ContextCompat.getColor(getContext(),R.color.text_main));
 
-        // Zero alpha in #00000000 makes the status bar fully transparent.
-        if(Build.VERSION.SDK_INT > 19)
-            getActivity().getWindow().setStatusBarColor(Color.parseColor("#00000000"));
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
+            getActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);
 
         return view;
     }

@@ -68,7 +68,7 @@ class PluginClickListener implements ItemClickListener
             intent.putExtra("viewIcon", ((AppInfo) fragment.plugins.get(position)).iconRes);
             intent.putExtra("installed", ((AppInfo) fragment.plugins.get(position)).installed);
 
-            if(Build.VERSION.SDK_INT > 19)
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
             {
                 if(AppUtils.isListLayout(fragment.getContext()))
                 {

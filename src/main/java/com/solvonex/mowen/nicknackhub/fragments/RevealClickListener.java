@@ -30,7 +30,7 @@ class RevealClickListener implements View.OnClickListener
 
         //The view that is hiding the reveal
         final View hiddenView = relativeLayout.findViewById(R.id.hiding_scroll);
-        if(Build.VERSION.SDK_INT > 19)
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
         {
             final View revealedView = relativeLayout.findViewById(R.id.top_container);
 

@@ -25,7 +25,7 @@ public class SubscriptionFragment extends Fragment
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         getActivity().setTitle(getString(R.string.subscription));
 
-        if(Build.VERSION.SDK_INT >= 21)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getContext(),R.color.action_primary));
         }

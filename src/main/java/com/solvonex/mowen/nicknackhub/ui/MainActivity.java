@@ -145,7 +145,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
      *
      * @param v The touched view
      */
-    @android.annotation.TargetApi(21)
+    @android.annotation.TargetApi(android.os.Build.VERSION_CODES.LOLLIPOP)
     public void dimClick(View v) {
         if (v instanceof FloatingActionButton) {
             View dimView = findViewById(R.id.blur_view);
@@ -355,7 +355,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
                 AppUtils.setAccentTabColors(bottomBar, this);
 
             if (darkMode && AppUtils.isLargeScreen(this))
-                bottomBar.setActiveTabColor(Color.parseColor("#ffffff"));
+                bottomBar.setActiveTabColor(Color.WHITE);
             else if (!darkMode && AppUtils.isLargeScreen(this))
                 bottomBar.setActiveTabColor(android.support.v4.content.ContextCompat.getColor(this, R.color.text_main));
 
@@ -519,7 +519,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
      *
      * @param v The touched view
      */
-    @android.annotation.TargetApi(21)
+    @android.annotation.TargetApi(android.os.Build.VERSION_CODES.LOLLIPOP)
     public void subscribe(View v) {
         if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
             subscribeDep(v);

@@ -27,7 +27,7 @@ public class MaterialViewActivity extends android.support.v7.app.AppCompatActivi
      * Uses a window transition that exists only from API 21, so call it only behind an SDK_INT >=
      * 21 check.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void setupSharedElementTransition() {
         getWindow().getSharedElementEnterTransition().addListener(new MaterialViewTransitionListener(this));
     }
@@ -65,7 +65,7 @@ public class MaterialViewActivity extends android.support.v7.app.AppCompatActivi
         View optionsContainer = findViewById(R.id.options_container);
         // Before API 21 there is no shared-element transition, so the options container is shown
         // here at once. On 21+ this method does not make it visible.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             setupSharedElementTransition();
         else if(optionsContainer != null)
             optionsContainer.setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ public class MaterialViewActivity extends android.support.v7.app.AppCompatActivi
             case android.R.id.home:
                 // On 21+ finishAfterTransition plays the shared-element transition in reverse on
                 // the way out.
-                if(Build.VERSION.SDK_INT >= 21)
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     finishAfterTransition();
                 else {
                     finish();

@@ -22,7 +22,7 @@ public class ReceiptManagerViewActivity extends android.support.v7.app.AppCompat
     /**
      * Only available from API 21, so onCreate guards the call with an SDK_INT check.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void setupSharedElementTransition() {
         getWindow().getSharedElementEnterTransition().addListener(new ReceiptManagerViewTransitionListener(this));
     }
@@ -61,7 +61,7 @@ public class ReceiptManagerViewActivity extends android.support.v7.app.AppCompat
             beta.setVisibility(View.GONE);
         // Below API 21 no shared-element transition runs, so the options container is shown
         // directly.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             setupSharedElementTransition();
         else
             findViewById(R.id.options_container).setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ public class ReceiptManagerViewActivity extends android.support.v7.app.AppCompat
         boolean recognizedItem = true;
         switch(item.getItemId()) {
             case android.R.id.home:
-                if(Build.VERSION.SDK_INT >= 21)
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     finishAfterTransition();
                 else {
                     finish();

@@ -53,7 +53,7 @@ public class SelfViewActivity extends android.support.v7.app.AppCompatActivity {
             case android.R.id.home:
                 // On API 21+ this exits with the reverse shared-element transition. Older versions
                 // simply finish.
-                if(Build.VERSION.SDK_INT >= 21)
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     finishAfterTransition();
                 else {
                     finish();

@@ -25,7 +25,7 @@ public class SnackbarViewActivity extends android.support.v7.app.AppCompatActivi
     /**
      * Needs API 21, so it is only called after the SDK_INT check in onCreate.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void setupSharedElementTransition() {
         getWindow().getSharedElementEnterTransition().addListener(new SnackbarViewTransitionListener(this));
     }
@@ -63,7 +63,7 @@ public class SnackbarViewActivity extends android.support.v7.app.AppCompatActivi
         website.setMovementMethod(LinkMovementMethod.getInstance());
         // Shared-element transitions exist only from API 21. Below that, the options container is
         // made visible immediately.
-        if (android.os.Build.VERSION.SDK_INT >= 21)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
             setupSharedElementTransition();
         else
             findViewById(R.id.options_container).setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public class SnackbarViewActivity extends android.support.v7.app.AppCompatActivi
             case android.R.id.home:
                 // Reverses the shared-element transition on 21+ and does a plain finish before
                 // that.
-                if(Build.VERSION.SDK_INT >= 21)
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     finishAfterTransition();
                 else {
                     finish();

@@ -23,7 +23,7 @@ public class SoundViewActivity extends android.support.v7.app.AppCompatActivity 
     /**
      * Only available from API 21, so it is guarded by the SDK_INT check in onCreate.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void setupSharedElementTransition() {
         getWindow().getSharedElementEnterTransition().addListener(new SoundViewTransitionListener(this));
     }
@@ -58,7 +58,7 @@ public class SoundViewActivity extends android.support.v7.app.AppCompatActivity 
         beta.setVisibility(View.GONE);
         // Before API 21 there are no shared-element transitions, so the options container is shown
         // directly.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             setupSharedElementTransition();
         else
             findViewById(R.id.options_container).setVisibility(View.VISIBLE);
@@ -69,7 +69,7 @@ public class SoundViewActivity extends android.support.v7.app.AppCompatActivity 
         boolean recognizedItem = true;
         switch(item.getItemId()) {
             case android.R.id.home:
-                if(android.os.Build.VERSION.SDK_INT >= 21)
+                if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
                     finishAfterTransition();
                 else {
                     finish();
