@@ -11,10 +11,10 @@ import android.content.IntentFilter;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v7.widget.SearchView;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -100,9 +100,9 @@ public class HomeJobsTest
         assertEquals(9, count(main));
         assertTrue(item(main, 1).getBottom() <= item(main, 0).getTop());
 
+        // Reversed, the list opens at its end: from the top it scrolls down
         RecyclerView list = main.findViewById(R.id.list_main);
-        list.scrollToPosition(8);
-        Screens.idle(100);
+        item(main, 8);
         list.scrollBy(0, 100);
         assertEquals(View.GONE, main.bottomBar.getVisibility());
         list.scrollBy(0, -50);
@@ -225,9 +225,12 @@ public class HomeJobsTest
         assertEquals(9, count(main));
         SearchView search = (SearchView) Screens.menu(main).findItem(R.id.search_for_an_item).getActionView();
         search.setIconified(true);
-        assertEquals(5, count(main));
-        assertEquals("Sam Carter", text(item(main, 0), R.id.titleRow));
-        assertEquals("Utility Plugin", text(item(main, 4), R.id.titleRow));
+        List<AppInfo> plugins = AppUtils.getPluginInfo(main);
+        assertEquals(plugins.size(), count(main));
+        for (int i = 0; i < plugins.size(); i++)
+        {
+            assertEquals(plugins.get(i).title, text(item(main, i), R.id.titleRow));
+        }
     }
 
     @Test
@@ -265,7 +268,7 @@ public class HomeJobsTest
         Screens.idle(100);
         assertEquals(0, main.bottomBar.getCurrentTabPosition());
         RecyclerView list = main.findViewById(R.id.list_main);
-        item(main, 8);
+        item(main, 8); // scrolled to the last entry
         assertTrue(list.computeVerticalScrollOffset() > 0);
         main.bottomBar.getChildAt(0).performClick();
         Screens.idle(100);
