@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class AppAdapter extends ItemListAdapter
 {
 
-    private android.view.LayoutInflater inflater;
+    private LayoutInflater inflater;
     private Context context;
 
     public AppAdapter(Context context, ArrayList<AppInfo> items)

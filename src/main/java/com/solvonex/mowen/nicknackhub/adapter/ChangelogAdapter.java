@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class ChangelogAdapter extends RecyclerView.Adapter
 {
 
-    private android.view.LayoutInflater inflater;
+    private LayoutInflater inflater;
     private ArrayList<String[]> items = new ArrayList<>();
 
     public ChangelogAdapter(Context context, ArrayList<String[]> items)

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class GridAdapter extends ItemListAdapter
 {
 
-    private android.view.LayoutInflater inflater;
+    private LayoutInflater inflater;
     private Context context;
 
     public GridAdapter(Context context, ArrayList<AppInfo> items)

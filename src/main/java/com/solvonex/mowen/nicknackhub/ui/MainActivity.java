@@ -58,8 +58,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         android.os.Handler handler = new android.os.Handler();
         ShowHomeDialogRunnable runnable = new ShowHomeDialogRunnable(this);
         handler.postDelayed(runnable, 1000);
-        android.content.SharedPreferences sharedPreferences
-                = android.preference.PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences sharedPreferences
+                = PreferenceManager.getDefaultSharedPreferences(this);
         sharedPreferences.edit().putBoolean("tutorial", false).apply();
     }
 
@@ -114,7 +114,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
      *
      * @param buyIntentBundle Bundle with buy intent
      */
-    public void launchBuyIntent(final android.os.Bundle buyIntentBundle) {
+    public void launchBuyIntent(final Bundle buyIntentBundle) {
         android.app.PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
         if (pendingIntent != null) {
             try {
@@ -210,13 +210,13 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
      * @param v The touched view
      */
     public void getChangelog(View v) {
-        android.app.AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
         builder.setTitle("Whats new?");
         RecyclerView recyclerView = new RecyclerView(this);
         recyclerView.setHasFixedSize(true);
         ChangelogAdapter recyclerAdapter = new ChangelogAdapter(this, getChangelogItems());
         recyclerView.setAdapter(recyclerAdapter);
-        android.support.v7.widget.RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         builder.setView(recyclerView);
         builder.setPositiveButton("RATE IN PLAY STORE", new RateButtonListener(this)).show();
@@ -288,7 +288,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         setTheme(R.style.ActionBarAppTheme);
         boolean darkMode;
         SharedPreferences sharedPreferences
@@ -401,7 +401,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             switch (bottomBar.getCurrentTabPosition()) {
                 case 0:
@@ -428,7 +428,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
                 expand(findViewById(R.id.expand_fab));
                 return true;
             case R.id.setting:
-                startActivity(new android.content.Intent(this, Settings.class));
+                startActivity(new Intent(this, Settings.class));
                 return true;
             case R.id.toggle_layout_mode:
                 if (PreferenceManager.getDefaultSharedPreferences(this).getString("LAYOUT", "list").equals("list"))

@@ -63,7 +63,7 @@ public class SnackbarViewActivity extends android.support.v7.app.AppCompatActivi
         website.setMovementMethod(LinkMovementMethod.getInstance());
         // Shared-element transitions exist only from API 21. Below that, the options container is
         // made visible immediately.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             setupSharedElementTransition();
         else
             findViewById(R.id.options_container).setVisibility(View.VISIBLE);

@@ -69,7 +69,7 @@ public class SoundViewActivity extends android.support.v7.app.AppCompatActivity 
         boolean recognizedItem = true;
         switch(item.getItemId()) {
             case android.R.id.home:
-                if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     finishAfterTransition();
                 else {
                     finish();

@@ -87,7 +87,7 @@ public class UtilityViewActivity extends android.support.v7.app.AppCompatActivit
 
         // Below Lollipop there is no shared-element transition to wait for, so the options
         // container is shown at once.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             setupRevealTransition();
         }
         else{
@@ -105,7 +105,7 @@ public class UtilityViewActivity extends android.support.v7.app.AppCompatActivit
             case android.R.id.home:{
                 // On Lollipop and later this plays the shared-element return transition before
                 // closing.
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     finishAfterTransition();
                 }
                 else{
