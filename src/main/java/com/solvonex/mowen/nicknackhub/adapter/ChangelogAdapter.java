@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Each item is a String[] with the title at [0] and the body at [1]. A shorter array throws on
- * bind, and a null list throws in a().
+ * bind, and a null list throws in getItemCount().
  */
 public class ChangelogAdapter extends RecyclerView.Adapter
 {

@@ -18,8 +18,8 @@ import com.solvonex.mowen.nicknackhub.AppUtils;
 import com.solvonex.mowen.nicknackhub.R;
 
 /**
- * About screen. The rating prompt can appear on each j() call until a rating of 4 or more stores
- * "shouldRate" as true.
+ * About screen. The rating prompt can appear on each onResume() call until a rating of 4 or more
+ * stores "shouldRate" as true.
  */
 public class AboutFragment extends Fragment
 {

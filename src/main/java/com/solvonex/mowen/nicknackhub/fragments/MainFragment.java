@@ -49,8 +49,8 @@ public class MainFragment extends Fragment
     {
         //Initialize the main list
         final RecyclerView list = (RecyclerView) view.findViewById(R.id.list_main);
-        // setupList passes plugins to the adapter, so a() must load plugins before calling
-        // setupView.
+        // setupList passes plugins to the adapter, so onCreateView must load plugins before
+        // calling setupView.
         setupList(list);
 
         //Setup the bottom sheet

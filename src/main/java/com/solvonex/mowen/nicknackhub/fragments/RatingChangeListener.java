@@ -38,7 +38,7 @@ class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
         }
         else if (fromUser && rating < 4)
         {
-            // A rating below 4 saves nothing, so the prompt can return on a later j() call.
+            // A rating below 4 saves nothing, so the prompt can return on a later onResume() call.
             ratingBar.setVisibility(View.GONE);
             ((TextView) view.findViewById(R.id.rating_text)).setText(fragment.getString(R.string.what_went_wrong));
         }
